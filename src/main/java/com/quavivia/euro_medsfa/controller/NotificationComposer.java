@@ -1,0 +1,197 @@
+package com.quavivia.euro_medsfa.controller;
+
+import android.content.Context;
+import android.text.format.DateFormat;
+
+import com.quavivia.euro_medsfa.calendar.DateTime;
+import com.quavivia.euro_medsfa.database.PaperDbManager;
+import com.quavivia.euro_medsfa.models.NotificationItem;
+import com.quavivia.euro_medsfa.utils.Constants;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+
+/**
+ * Builds a NotificationItem for an order or time-record event and appends it to the stored
+ * notification list.
+ */
+public class NotificationComposer {
+
+    Context context;
+    ArrayList<NotificationItem> notificationList = new ArrayList<>();
+    String orderId,imageString = "";
+    int status = 0;
+    DateTime dateTime;
+    String title,description;
+
+    public NotificationComposer(Context context) {
+        this.context = context;
+        init();
+    }
+
+    /**
+     * Loaded once, at construction. Every save writes this whole in-memory copy back, so anything
+     * stored through another instance after this point is overwritten by the next save here.
+     */
+    private void init(){
+        notificationList.addAll(PaperDbManager.getNotificationList());
+    }
+
+    public void setNotification(String orderId,int status){
+        this.orderId = orderId;
+        this.status = status;
+        saveNotification();
+    }
+
+    /**
+     * imageString stays set on the instance. A later call to the two-argument overload reuses the
+     * last image given here.
+     */
+    public void setNotification(String orderId,int status,String imageString){
+        this.orderId = orderId;
+        this.status = status;
+        this.imageString = imageString;
+        saveNotification();
+    }
+
+    /**
+     * status picks the title, description and type, and is also stored as text, e.g. 2 becomes
+     * "2". Values 4, 5 and anything above 7 go to the default branch. Each call persists the full
+     * list at once, so every call adds exactly one item.
+     */
+    private void saveNotification(){
+        NotificationItem d;
+        switch (status){
+            case 0:
+                d = new NotificationItem();
+                d.created_at = getDateYYYYMMDD_HHMMSS();
+                d.orderId = orderId;
+                d.date = getDate();
+                d.title = "SO DRAFT";
+                d.description = "SO number "+orderId+" is added to draft";
+                d.type = "SO DRAFT";
+                d.image = imageString;
+                d.status = Integer.toString(status);
+                notificationList.add(d);
+                PaperDbManager.setNotificationList(notificationList);
+                break;
+            case 1:
+                d = new NotificationItem();
+                d.created_at = getDateYYYYMMDD_HHMMSS();
+                d.orderId = orderId;
+                d.date = getDate();
+                d.title = "SO SYNCED";
+                d.description = "SO number "+orderId+" is sent for approval";
+                d.type = "SO SYNCED";
+                d.image = imageString;
+                d.status = Integer.toString(status);
+                notificationList.add(d);
+                PaperDbManager.setNotificationList(notificationList);
+                break;
+            case 2:
+                d = new NotificationItem();
+                d.created_at = getDateYYYYMMDD_HHMMSS();
+                d.orderId = orderId;
+                d.date = getDate();
+                d.title = "SO EDITED";
+                d.description = "SO number "+orderId+" is edited";
+                d.type = "SO EDITED";
+                d.image = imageString;
+                d.status = Integer.toString(status);
+                notificationList.add(d);
+                PaperDbManager.setNotificationList(notificationList);
+                break;
+            case 3:
+                d = new NotificationItem();
+                d.created_at = getDateYYYYMMDD_HHMMSS();
+                d.orderId = orderId;
+                d.date = getDate();
+                d.title = "SO DELETED";
+                d.description = "SO number "+orderId+" is deleted";
+                d.type = "SO DELETED";
+                d.image = imageString;
+                d.status = Integer.toString(status);
+                notificationList.add(d);
+                PaperDbManager.setNotificationList(notificationList);
+                break;
+            // For time records, created_at comes from Constants.dtr_date rather than the clock,
+            // and the description uses Constants.dtr_time. If dtr_time is unset, the description
+            // ends in "null".
+            case 6:
+                d = new NotificationItem();
+                d.created_at = Constants.dtr_date;
+                d.orderId = orderId;
+                d.date = getDate();
+                d.title = "TIME IN";
+                d.description = "Recorded DTR at "+Constants.dtr_time;
+                d.type = "SO DELETED";
+                d.image = imageString;
+                d.status = Integer.toString(status);
+                notificationList.add(d);
+                PaperDbManager.setNotificationList(notificationList);
+                break;
+            case 7:
+                d = new NotificationItem();
+                d.created_at = Constants.dtr_date;
+                d.orderId = orderId;
+                d.date = getDate();
+                d.title = "TIME OUT";
+                d.description = "Your recorded DTR at "+Constants.dtr_time;
+                d.type = "SO DELETED";
+                d.image = imageString;
+                d.status = Integer.toString(status);
+                notificationList.add(d);
+                PaperDbManager.setNotificationList(notificationList);
+                break;
+            default:
+                // unknown status: stored without title, description or type
+                d = new NotificationItem();
+                d.created_at = getDateYYYYMMDD_HHMMSS();
+                d.orderId = orderId;
+                d.date = getDate();
+                d.image = imageString;
+                d.status = Integer.toString(status);
+                notificationList.add(d);
+                PaperDbManager.setNotificationList(notificationList);
+                break;
+        }
+    }
+
+    /**
+     * Uses a 24-hour clock with the year first, so these strings sort in time order when compared
+     * as text.
+     */
+    private String getDateYYYYMMDD_HHMMSS(){
+        final Calendar calendar= Calendar.getInstance();
+        int day = calendar.get(Calendar.DATE);
+        int month = calendar.get(Calendar.MONTH);
+        int year = calendar.get(Calendar.YEAR);
+        String      string ="yyyy-MM-dd HH:mm:ss";
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat(string, Locale.getDefault());
+        String strDate =simpleDateFormat.format(calendar.getTime());
+        return strDate;
+    }
+
+    /**
+     * Day-first dd-MM-yyyy. MyActivity.filterDate matches against this form.
+     */
+    private String getDate(){
+        final Calendar calendar= Calendar.getInstance();
+        String      string ="dd-MM-yyyy";
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat(string, Locale.getDefault());
+        String strDate =simpleDateFormat.format(calendar.getTime());
+        return strDate;
+    }
+
+    /**
+     * Gives a 12-hour time with a marker, e.g. 14:05 becomes "02:05" followed by the locale's PM
+     * text.
+     */
+    public String getTimeAMPM() {
+        String format = "hh:mm aaa";
+        return DateFormat.format(format, Calendar.getInstance().getTime()).toString();
+    }
+
+}

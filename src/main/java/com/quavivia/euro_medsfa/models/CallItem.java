@@ -1,0 +1,7 @@
+package com.quavivia.euro_medsfa.models;
+
+/**
+ * Declares no fields, so its instances carry no data.
+ */
+public class CallItem {
+}
