@@ -1,0 +1,124 @@
+package com.quavivia.euro_medsfa.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.quavivia.euro_medsfa.R;
+
+/**
+ * Views of activity_select_product: back, search and category filter, and the product list views
+ * that the Product controller also finds by ID (recyclerView, pb, layout_empty).
+ */
+public final class ActivitySelectProductBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final ImageView imgFilter;
+
+  @NonNull
+  public final LinearLayout layoutEmpty;
+
+  @NonNull
+  public final ProgressBar pb;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SearchView searchView;
+
+  private ActivitySelectProductBinding(@NonNull LinearLayout rootView, @NonNull ImageView imgBack,
+      @NonNull ImageView imgFilter, @NonNull LinearLayout layoutEmpty, @NonNull ProgressBar pb,
+      @NonNull RecyclerView recyclerView, @NonNull SearchView searchView) {
+    this.rootView = rootView;
+    this.imgBack = imgBack;
+    this.imgFilter = imgFilter;
+    this.layoutEmpty = layoutEmpty;
+    this.pb = pb;
+    this.recyclerView = recyclerView;
+    this.searchView = searchView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivitySelectProductBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySelectProductBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_select_product, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySelectProductBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.img_back;
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+      if (imgBack == null) {
+        break missingId;
+      }
+
+      id = R.id.img_filter;
+      ImageView imgFilter = ViewBindings.findChildViewById(rootView, id);
+      if (imgFilter == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_empty;
+      LinearLayout layoutEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (layoutEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.pb;
+      ProgressBar pb = ViewBindings.findChildViewById(rootView, id);
+      if (pb == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.searchView;
+      SearchView searchView = ViewBindings.findChildViewById(rootView, id);
+      if (searchView == null) {
+        break missingId;
+      }
+
+      return new ActivitySelectProductBinding((LinearLayout) rootView, imgBack, imgFilter,
+          layoutEmpty, pb, recyclerView, searchView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
