@@ -146,6 +146,7 @@ public final class StubServer {
         kmf.init(ks, pw);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
+        ssl.createSSLEngine(); // JSSE sets itself up now, before Robolectric adds its security providers
         load();
         server = HttpsServer.create(new InetSocketAddress(InetAddress.getByName(System.getProperty("stub.address", "127.0.0.1")), 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
