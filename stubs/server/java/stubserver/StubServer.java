@@ -228,6 +228,8 @@ public final class StubServer {
                 return r;
             case "user":
                 return list(where("users", o -> Objects.equals(s(o, "role"), s(p, "role"))), "Users");
+            case "category":
+                return list(arr("categories"), "Categories");
             case "app-permission":
                 r = res(true, "Permissions");
                 r.add("data", arr("permissions"));

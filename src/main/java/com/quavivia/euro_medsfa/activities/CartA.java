@@ -63,9 +63,10 @@ public class CartA extends AppCompatActivity {
 
     private void refresh() {
         cart.refreshCart();
-        // Copy is made visible on every refresh so it comes back once items are added. It is
-        // hidden again, along with checkout, while the cart is empty.
+        // Copy and checkout are made visible on every refresh so they come back once items are
+        // added. They are hidden again while the cart is empty.
         binding.imgCopy.setVisibility(View.VISIBLE);
+        binding.btnCheckout.setVisibility(View.VISIBLE);
         if (PaperDbManager.getCartList().isEmpty()) {
             binding.btnCheckout.setVisibility(View.GONE);
             binding.imgCopy.setVisibility(View.GONE);

@@ -226,7 +226,11 @@ public class MainActivity extends AppCompatActivity {
         if (isReturnBack) {
             ft.addToBackStack(null);
         }
-        ft.replace(R.id.frameLayout, fragment);
+        // A fragment already shown is detached, then attached again, so that it rebuilds its view.
+        if (fragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+            ft.attach(fragment);
+        } else ft.replace(R.id.frameLayout, fragment);
         ft.commit();
 
     }
@@ -426,7 +430,7 @@ public class MainActivity extends AppCompatActivity {
      * On confirm this clears the login, DTR, downloaded-data flag, transaction code and order
      * count, then finishes the activity.
      */
-    private void logout() {
+    public void logout() {
         new AlertDialog.Builder(this).setTitle(getString(R.string.logout)).setMessage("Are you sure wants to logout?")
                 .setCancelable(false).setPositiveButton(getString(R.string.confirm), (dialogInterface, i) -> {
                     sessionManager.setLoggedIn(false);

@@ -68,8 +68,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        // checkZeroVAT writes the converted price into the item itself, not into a copy.
-        ProductItem item = checkZeroVAT(itemList.get(position));
+        // Not converted here: OrderPlaceA.calculateProduct converts the prices for a zero-VAT
+        // customer, and a conversion here would be stored by the steppers and repeated on every bind.
+        ProductItem item = itemList.get(position);
 
         holder.product_name_txt.setText(item.name);
         holder.code_txt.setText(item.code);

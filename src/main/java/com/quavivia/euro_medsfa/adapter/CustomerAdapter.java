@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.quavivia.euro_medsfa.R;
 import com.quavivia.euro_medsfa.database.PaperDbManager;
 import com.quavivia.euro_medsfa.listener.ClickListener;
@@ -72,14 +73,14 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
             // Set before the listener runs so the listener can read the selection. CartAdapter's
             // zero-VAT check also reads it.
             Constants.customerItem = item;
-            listener.onClick(position);
+            listener.onClick(holder.getAdapterPosition());
         });
 
         // Long-press delete is attached only for temporary customers.
         if (item.is_temp) {
             holder.parent_layout.setOnLongClickListener(v -> {
-                confirmDelete(position);
-                return false;
+                confirmDelete(holder.getAdapterPosition());
+                return true;
             });
         }
 
@@ -134,11 +135,19 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
     }
 
     /**
-     * The whole remaining list is written back as the temporary customer list.
+     * Removes the row's customer from the stored temporary customer list. The shown list may be
+     * reversed or filtered, so it is not the one written back.
      */
     private void deleteCustomer(int position) {
-        itemList.remove(position);
-        PaperDbManager.setTempCustomerList(itemList);
+        String removed = new Gson().toJson(itemList.remove(position));
+        ArrayList<CustomerItem> stored = PaperDbManager.getTempCustomerList();
+        for (int i = 0; i < stored.size(); i++) {
+            if (new Gson().toJson(stored.get(i)).equals(removed)) {
+                stored.remove(i);
+                break;
+            }
+        }
+        PaperDbManager.setTempCustomerList(stored);
         notifyItemRemoved(position);
     }
 

@@ -224,7 +224,8 @@ public class DtrHistoryAdapter extends RecyclerView.Adapter<DtrHistoryAdapter.Vi
         // c from the stored list too.
         Collections.reverse(dtrList);
         dtrList.remove(index);
-        // The list is saved in the reversed order it has after the removal.
+        // Reversed back to the stored order before it is saved.
+        Collections.reverse(dtrList);
         PaperDbManager.setOfflineDTR(dtrList);
         // Rebinds all rows so each sync button captures its new position.
         notifyDataSetChanged();

@@ -98,6 +98,7 @@ public class TempCustomer {
         itemArrayList.addAll(customerList);
         adapter.notifyDataSetChanged();
         Log.d(TAG, "init: No internet");
+        checkNoData();
     }
 
     /**

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.quavivia.euro_medsfa.R;
+import com.quavivia.euro_medsfa.activities.MainActivity;
 import com.quavivia.euro_medsfa.activities.auth.ChangePwdA;
 import com.quavivia.euro_medsfa.activities.auth.DtrA;
 import com.quavivia.euro_medsfa.database.PaperDbManager;
@@ -50,6 +51,11 @@ public class ProfileF extends Fragment {
 
         binding.layoutChangePassword.setOnClickListener(view -> startActivity(new Intent(getActivity(), ChangePwdA.class)));
         binding.layoutLogout.setOnClickListener(view -> {
+            // A role without DTR logs out as the drawer's Logout does (DtrA would send it back to Main)
+            if (!"1".equals(PaperDbManager.getUserPermission().dtr)) {
+                ((MainActivity) getActivity()).logout();
+                return;
+            }
             // Logout goes through DtrA with isTimeOut as the string "true", not a boolean. The
             // host activity is finished so back does not return to it.
             startActivity(new Intent(getActivity(), DtrA.class).putExtra("isTimeOut","true"));

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * An order being placed. Its Gson form is both the body of the order POST and the entry kept in
  * the offline order list, so the field names are the wire names (the same as OrderItem's).
- * customer_vat is only read back from stored JSON.
+ * customer_vat is stored with the order so copy and edit can price added lines for a zero-VAT customer.
  */
 public class OrderPlaceModel {
     private String order_id;
@@ -73,6 +73,10 @@ public class OrderPlaceModel {
 
     public String getCustomer_vat() {
         return customer_vat;
+    }
+
+    public void setCustomer_vat(String customer_vat) {
+        this.customer_vat = customer_vat;
     }
 
     public void setProduct_id(String product_id) {

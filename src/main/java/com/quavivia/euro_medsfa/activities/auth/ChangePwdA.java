@@ -142,6 +142,9 @@ public class ChangePwdA extends AppCompatActivity implements ResponseListener {
                 functions.showSuccess("Password changed");
                 userItem.setPassword(new_pwd);
                 PaperDbManager.setUser(userItem);
+            } else {
+                functions.showError(object.optString("message", getString(R.string.something_went_wrong)));
+                return;
             }
 
             finish();

@@ -230,6 +230,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
      * then zooms to level 10.
      */
     private void showLocation(Double latitude, Double longitude) {
+        if (mMap == null) return; // onResume's fix can come before onMapReady
 
         LatLng sydney = new LatLng(latitude, longitude);
         mMap.addMarker(new MarkerOptions()
@@ -302,7 +303,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
                     // getting bundle object from the intent returned from camera
                     if (data == null) {
-                        throw new AssertionError();
+                        return; // the user backed out of the camera
                     }
 
                     showImage(data);

@@ -32,7 +32,7 @@ public class CallPlanA extends AppCompatActivity {
         setContentView(binding.getRoot());
 
         callPlans = new CallPlans(this,binding.getRoot(),data -> {
-
+            moveToCall();
         });
         initView();
     }

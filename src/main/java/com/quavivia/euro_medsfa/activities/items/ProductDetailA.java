@@ -85,7 +85,9 @@ public class ProductDetailA extends AppCompatActivity {
         if (productItem.quantity == null) {
             productItem.quantity = Integer.toString(productCount);
         }
-        productItem.free_item = "N";
+        // A cart entry keeps its stored free flag and shows it.
+        if (!isCartItem || productItem.free_item == null) productItem.free_item = "N";
+        binding.checkboxFree.setChecked("Y".equalsIgnoreCase(productItem.free_item));
         binding.checkboxFree.setOnCheckedChangeListener((compoundButton, b) -> {
             if (productItem.quantity != null) {
                 if (b) {
@@ -226,7 +228,7 @@ public class ProductDetailA extends AppCompatActivity {
         // check if custom price 0 then set unit price as default
         if (Functions.ParseDouble(productItem.custom_price) == 0) {
             productItem.custom_price = productItem.unit_price;
-        } else { // custom price is set, so show custom price field
+        } else if ("1".equals(Functions.getNonNullValues(PaperDbManager.getUserPermission().edit_price))) { // custom price is set, so show custom price field to a user allowed to edit it
             binding.layoutCustomPrice.setVisibility(View.VISIBLE);
             isCustomPrice = true;
         }

@@ -255,7 +255,7 @@ public class OrderEditA extends AppCompatActivity {
     private void calculateProduct() {
         itemList.clear();
         itemList.addAll(model.products);
-        binding.etOrderDate.setText(order_date);
+        binding.etOrderDate.setText(model.getOrder_date()); // order_date was never assigned here
         binding.txtPmr.setText(PaperDbManager.getUser().getUser_id());
         total_vat = 0;
         total_gross = 0;

@@ -170,6 +170,7 @@ public class OrderPlaceA extends AppCompatActivity {
         });
 
         binding.btnConfirm.setOnClickListener(view -> {
+            isDraft = false; // a refused Draft must not turn this Confirm into a queued draft
             if (functions.isNetworkConnected()) {
                 if (validateInput()) {
                     if (!is_over_price) {
@@ -461,6 +462,7 @@ public class OrderPlaceA extends AppCompatActivity {
         orderPlaceModel.setUser_id(PaperDbManager.getUser().getUser_id());
         orderPlaceModel.setCustomer_id(customerItem.code);
         orderPlaceModel.setCustomer_name(binding.etCustomer.getText().toString());
+        orderPlaceModel.setCustomer_vat(customerItem.vat);
         orderPlaceModel.setProduct_id(productItem.code);
         orderPlaceModel.setQuantity(Double.toString(total_quantity)); // add total quantity with free quantity
         orderPlaceModel.setDiscount(discount);
@@ -620,6 +622,9 @@ public class OrderPlaceA extends AppCompatActivity {
             functions.hideLoading();
             discountModel = new Gson().fromJson(response, DiscountModel.class);
             if (discountModel.status) {
+                // Fresh cart lines, as offline: a special price is converted for a zero-VAT customer too.
+                allItemList.clear();
+                allItemList.addAll(PaperDbManager.getCartList());
                 applyDiscount();
             }
         }, error -> {
