@@ -299,6 +299,8 @@ public class MainShellJobsTest extends AppTestBase {
     static void type(SearchA s, String query) {
         ((androidx.appcompat.widget.SearchView) s.findViewById(R.id.searchView)).setQuery(query, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        long until = System.currentTimeMillis() + 500; // the filter's worker thread posts its result
+        waitFor(() -> System.currentTimeMillis() > until);
     }
 
     @Test
@@ -315,8 +317,9 @@ public class MainShellJobsTest extends AppTestBase {
         type(s, "capsule");
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
         type(s, "zzz");
-        waitFor(() -> rows.getAdapter().getItemCount() == 0);
-        assertEquals(View.VISIBLE, s.findViewById(R.id.layout_empty).getVisibility());
+        // the list is cleared at once and refilled on a worker thread: wait for the empty view it ends with
+        waitFor(() -> s.findViewById(R.id.layout_empty).getVisibility() == View.VISIBLE);
+        assertEquals(0, rows.getAdapter().getItemCount());
         type(s, "-1000");
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertNull("a typed single match does not open by itself", next(s));
