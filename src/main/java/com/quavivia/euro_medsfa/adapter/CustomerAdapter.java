@@ -70,8 +70,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
         }
 
         holder.parent_layout.setOnClickListener(v -> {
-            // Set before the listener runs so the listener can read the selection. CartAdapter's
-            // zero-VAT check also reads it.
+            // Set before the listener runs so the listener can read the selection.
             Constants.customerItem = item;
             listener.onClick(holder.getAdapterPosition());
         });

@@ -17,7 +17,7 @@ public class CustomLoading extends Dialog {
     public CustomLoading(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.custom_loading);
+        setContentView(R.layout.dialog_loading);
         setCancelable(false);
         message_txt = findViewById(R.id.txt_msg);
     }

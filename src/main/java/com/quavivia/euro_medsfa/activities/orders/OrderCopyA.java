@@ -194,7 +194,7 @@ public class OrderCopyA extends AppCompatActivity {
 
         binding.bottomLayout.setVisibility(View.VISIBLE);
 
-        order_date =  Functions.getDate_YYYY_mm_dd_hh_mm_ss(); // initView sets it only after this runs
+        order_date = Functions.getDate_YYYY_mm_dd_hh_mm_ss(); // initView sets it only after this runs
         binding.etOrderDate.setText(order_date);
         binding.txtPmr.setText(model.getUser_id());
         binding.etCustomer.setText(model.getCustomer_name());
