@@ -273,6 +273,11 @@ public class CustomerCallJobsTest extends AppTestBase {
         ArrayList<CustomerItem> left = PaperDbManager.getTempCustomerList();
         assertEquals(1, left.size());
         assertEquals("T001", left.get(0).code);
+        // The deleted customer is gone from the screen's search too.
+        search(temp, "valley");
+        waitFor(() -> temp.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
+        search(temp, "");
+        waitFor(() -> temp.findViewById(R.id.empty_layout).getVisibility() == View.GONE);
 
         row(rv, 0).performClick();
         assertTrue(pick.isFinishing());

@@ -49,18 +49,23 @@ import com.quavivia.euro_medsfa.shared_pref.SessionManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+
+import stubserver.StubServer;
 
 /** J11–J17: main shell, cloud sync, offline DTRs, dashboard, search, pie chart, admin menu. */
 @Config(shadows = MainShellJobsTest.OneAddressGeocoder.class)
@@ -138,7 +143,7 @@ public class MainShellJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_tabsAndDrawerFollowTheRolePermissionsRefreshedOnResume() {
+    public void j11_tabsAndDrawerFollowTheRolePermissionsRefreshedOnResume() throws Exception {
         // Stored list is stale (products "0"); the server's list (products "1") arrives on resume.
         signedIn(PAUL, "4", "0", "1");
         ProductItem cartItem = new ProductItem();
@@ -146,7 +151,8 @@ public class MainShellJobsTest extends AppTestBase {
         MainActivity m = Robolectric.buildActivity(MainActivity.class).create().get();
         BottomNavigationView tabs = m.findViewById(R.id.b_view);
         assertFalse(tabs.getMenu().findItem(R.id.product).isVisible());
-        m = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> resumed = Robolectric.buildActivity(MainActivity.class).setup();
+        m = resumed.get();
         tabs = m.findViewById(R.id.b_view);
         MainActivity shown = m;
         waitFor(() -> ((BottomNavigationView) shown.findViewById(R.id.b_view)).getMenu().findItem(R.id.product).isVisible());
@@ -159,6 +165,15 @@ public class MainShellJobsTest extends AppTestBase {
         for (int hidden : new int[]{R.id.update, R.id.dtr, R.id.manger_log_in, R.id.report, R.id.manage_data})
             assertFalse(drawer.findItem(hidden).isVisible());
         assertTrue(drawer.findItem(R.id.calls).isVisible() && drawer.findItem(R.id.planning).isVisible());
+        // The server takes calls from role 4 (a changed seed, read by reset): on resume both drawer items go.
+        Path seed = Files.writeString(Files.createTempFile("seed", ".json"), Files.readString(Path.of("stubs/server/seed.json")).replace("\"calls\": \"1\", \"dtr\": \"1\"", "\"calls\": \"0\", \"dtr\": \"1\""));
+        System.setProperty("stub.seed", seed.toString());
+        StubServer.reset();
+        System.clearProperty("stub.seed");
+        Files.delete(seed);
+        resumed.pause().resume();
+        waitFor(() -> !drawer.findItem(R.id.calls).isVisible() && !drawer.findItem(R.id.planning).isVisible());
+        StubServer.reset();
 
         tabs.setSelectedItemId(R.id.customer);
         shadowOf(Looper.getMainLooper()).idle();
@@ -306,13 +321,14 @@ public class MainShellJobsTest extends AppTestBase {
     @Test
     public void j15_searchFindsProductsOrdersCustomersByTextAndVoice() {
         signedIn(PAUL, "4", "1", "1");
+        PaperDbManager.setOfflineOrderList(new ArrayList<>(Collections.singletonList("{\"order_id\":\"P1709283600000-5103\",\"order_date\":\"2024-03-01 09:00:00\",\"user_id\":\"P2001\",\"customer_id\":\"C001\",\"customer_name\":\"Sunrise Pharmacy\",\"quantity\":\"2\",\"tax\":\"24.00\",\"total_price\":\"224.00\",\"products\":[{\"code\":\"MED001\",\"name\":\"Paracetamol 500mg Tablet\",\"unit_price\":\"112.00\",\"quantity\":\"2\",\"free_quantity\":\"0\",\"free_item\":\"N\",\"sub_total\":\"224.00\"}]}")));
         MainActivity m = main();
         waitFor(() -> PaperDbManager.getOrderList().size() == 2);
         m.findViewById(R.id.searchView).performClick();
         SearchA s = Robolectric.buildActivity(SearchA.class, next(m)).setup().get();
         waitFor(() -> s.findViewById(R.id.searchView).getVisibility() == View.VISIBLE);
         RecyclerView rows = list(s);
-        assertEquals(7, rows.getAdapter().getItemCount());
+        assertEquals(8, rows.getAdapter().getItemCount());
 
         type(s, "capsule");
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
@@ -333,6 +349,12 @@ public class MainShellJobsTest extends AppTestBase {
         rows.measure(0, 0); rows.layout(0, 0, 720, 1280);
         rows.getChildAt(0).performClick();
         assertEquals(ProductDetailA.class.getName(), next(s).getComponent().getClassName());
+        // The local draft is found by its order number and opens in the order detail as a draft.
+        type(s, "5103");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        rows.measure(0, 0); rows.layout(0, 0, 720, 1280);
+        rows.getChildAt(0).performClick();
+        assertEquals(context().getString(R.string.draft), text(Robolectric.buildActivity(OrderDetailA.class, next(s)).setup().get(), R.id.txt_status));
 
         // Voice: the recogniser's top result is searched, and its single match opens at once.
         m.findViewById(R.id.img_mic).performClick();

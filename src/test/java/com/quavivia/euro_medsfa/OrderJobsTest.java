@@ -239,6 +239,16 @@ public class OrderJobsTest extends AppTestBase {
         OrderPlaceA place = pc.get();
         assertEquals("4.0 0.00 864.29 20.00 3", text(place, R.id.txt_quantity) + " " + text(place, R.id.txt_vat) + " "
                 + text(place, R.id.txt_gross_total) + " " + text(place, R.id.et_discount) + " " + text(place, R.id.et_sales_code));
+        View r0 = row(place, R.id.recycler_view, 0); // + then −: the stored line keeps its list price and VAT
+        r0.findViewById(R.id.img_plus).performClick();
+        r0.findViewById(R.id.img_minus).performClick();
+        ProductItem m1 = PaperDbManager.getCartList().get(0);
+        assertEquals("MED001 2 112.00 12 3", m1.code + " " + m1.quantity + " " + m1.custom_price + " " + m1.vat + " " + PaperDbManager.getCartList().size());
+        place.findViewById(R.id.img_filter).performClick(); // the VAT filter, closed by Back, opens again
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        place.findViewById(R.id.img_filter).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         String so = text(place, R.id.et_order_no);
         place.findViewById(R.id.btn_draft).performClick();
         assertEquals("Please upload photo and signature", ShadowToast.getTextOfLatestToast());
@@ -267,6 +277,10 @@ public class OrderJobsTest extends AppTestBase {
                 .putExtra("photoBase64", png).putExtra("signatureBase64", png)).setup().get();
         assertEquals(View.GONE, view.findViewById(R.id.btnCapturePhoto).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.btnSubmit).getVisibility());
+        shadowOf(RuntimeEnvironment_app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        OrderAttachmentA stored = Robolectric.buildActivity(OrderAttachmentA.class, new Intent(context(), OrderAttachmentA.class)
+                .putExtra("attachmentURL", "{\"latitude\":\"16.4023\",\"longitude\":\"120.596\",\"address\":\"Baguio City\"}")).setup().get();
+        assertEquals("16.4023,120.596 Baguio City", text(stored, R.id.tvCoordinates) + " " + text(stored, R.id.tvAddress));
         SignA sign = Robolectric.buildActivity(SignA.class).setup().get();
         ((android.widget.SeekBar) sign.findViewById(R.id.seekBarPenSize)).setProgress(9);
         assertEquals("9px", text(sign, R.id.tvPenSize));
@@ -300,6 +314,7 @@ public class OrderJobsTest extends AppTestBase {
         OrderDetailA d = next(host, OrderDetailA.class).get();
         assertEquals("P1705811700000-1000 APPROVED 1,064.00 120.00 944.00", text(d, R.id.et_order_no) + " " + text(d, R.id.txt_status_badge) + " "
                 + text(d, R.id.txt_total) + " " + text(d, R.id.txt_vat) + " " + text(d, R.id.txt_gross_total));
+        assertEquals("56.00 []", text(d, R.id.et_discount) + " [" + text(d, R.id.txt_discount) + "]"); // no made-up "Discount 0.00"
         assertEquals(1, rv(d, R.id.recycler_view).getAdapter().getItemCount());
         d.findViewById(R.id.btn_track_approval).performClick();
         OrderStatusA st = next(d, OrderStatusA.class).get();
@@ -321,6 +336,8 @@ public class OrderJobsTest extends AppTestBase {
         ActivityController<OfflineOrderA> oc = Robolectric.buildActivity(OfflineOrderA.class).setup();
         OfflineOrderA off = oc.get();
         assertEquals("Sunrise Pharmacy , C001", ((TextView) row(off, R.id.recyclerView, 0).findViewById(R.id.txt_customer_name)).getText().toString());
+        menu(off, 1, R.id.edit); // opened and cancelled first: the next open must not duplicate the drafts
+        next(off, OrderEditA.class).get().findViewById(R.id.btn_cancel).performClick();
         menu(off, 1, R.id.edit); // the C002 draft: MED002 quantity 1 → 3
         ActivityController<OrderEditA> ec = next(off, OrderEditA.class);
         OrderEditA ed = ec.get();
@@ -335,7 +352,12 @@ public class OrderJobsTest extends AppTestBase {
         ed.findViewById(R.id.btn_save).performClick();
         assertEquals("Please enter PO Number", ((EditText) ed.findViewById(R.id.et_po_no)).getError().toString());
         type(ed, R.id.et_po_no, "PO-9002");
+        type(ed, R.id.et_terms, "");
         ed.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please enter terms", ((EditText) ed.findViewById(R.id.et_terms)).getError().toString());
+        type(ed, R.id.et_terms, "60");
+        ed.findViewById(R.id.btn_save).performClick();
+        assertEquals(2, PaperDbManager.getOfflineOrderList().size());
         OrderPlaceModel a = draft(0);
         assertEquals("1244.29 6.0 PO-9002", a.getTotal_price() + " " + a.getQuantity() + " " + a.getPo_number());
         oc.pause().resume();
@@ -352,16 +374,21 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void j28copyOrderWithCartItem() {
         twoDrafts();
+        OfflineOrderA off = Robolectric.buildActivity(OfflineOrderA.class).setup().get();
+        menu(off, 1, R.id.sync); // the C002 (zero-VAT, type G) draft goes to the server, then Copy from the Orders tab
+        waitFor(() -> PaperDbManager.getOfflineOrderList().size() == 1);
         ArrayList<ProductItem> c = new ArrayList<>();
         c.add(line("MED001", "Paracetamol 500mg Tablet", "112.00", "120.00", "1", "0"));
         PaperDbManager.setCartList(c);
-        OfflineOrderA off = Robolectric.buildActivity(OfflineOrderA.class).setup().get();
-        menu(off, 1, R.id.copy); // the C002 (zero-VAT) draft
-        ActivityController<OrderCopyA> cc = next(off, OrderCopyA.class);
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new com.quavivia.euro_medsfa.fragments.OrderF()).commitNow();
+        waitFor(() -> rv(host, R.id.recyclerView).getAdapter().getItemCount() >= 3);
+        menu(host, 0, R.id.copy); // newest first
+        ActivityController<OrderCopyA> cc = next(host, OrderCopyA.class);
         OrderCopyA cp = cc.get();
         waitFor(() -> text(cp, R.id.et_order_no).matches("P\\d+-\\d{4}"));
         assertFalse(text(cp, R.id.et_order_date).isEmpty());
-        assertEquals("844.29", text(cp, R.id.txt_net_total));
+        assertEquals("844.29 3", text(cp, R.id.txt_net_total) + " " + text(cp, R.id.et_sales_code));
         cp.findViewById(R.id.imgAdd).performClick();
         Intent ci = nextIntent(cp, CartA.class);
         CartA cart = Robolectric.buildActivity(CartA.class, ci).setup().get();
@@ -369,16 +396,19 @@ public class OrderJobsTest extends AppTestBase {
         yes();
         shadowOf(cp).receiveResult(ci, shadowOf(cart).getResultCode(), shadowOf(cart).getResultIntent());
         // the added MED001 is priced for the zero-VAT customer: 112 → 100
-        assertEquals("944.29 0.00 5.0", text(cp, R.id.txt_net_total) + " " + text(cp, R.id.txt_vat) + " " + text(cp, R.id.txt_quantity));
+        assertEquals("944.29 0.00 5.0 3", text(cp, R.id.txt_net_total) + " " + text(cp, R.id.txt_vat) + " " + text(cp, R.id.txt_quantity)
+                + " " + text(cp, R.id.et_sales_code));
         assertTrue(PaperDbManager.getCartList().isEmpty());
         type(cp, R.id.et_po_no, "PO-9003");
         type(cp, R.id.et_instruction, "Copy");
+        cp.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please enter terms", ((EditText) cp.findViewById(R.id.et_terms)).getError().toString());
         type(cp, R.id.et_terms, "60");
         cp.findViewById(R.id.btn_save).performClick();
         assertEquals("Please upload photo and signature", ShadowToast.getTextOfLatestToast());
         attached(cc);
         cp.findViewById(R.id.btn_save).performClick();
-        OrderPlaceModel n = draft(2);
+        OrderPlaceModel n = draft(1);
         assertEquals(text(cp, R.id.et_order_no), n.getOrder_id());
         assertEquals("944.29 0.00 4 PO-9003", n.getTotal_price() + " " + n.getTax() + " " + n.products.size() + " " + n.getPo_number());
         assertNotNull(n.photoBase64);

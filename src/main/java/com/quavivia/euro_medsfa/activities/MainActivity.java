@@ -99,6 +99,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void initView() {
         binding.main.activityMain.imgNavIcon.setOnClickListener(v -> binding.drawerLayout.openDrawer(Gravity.START));
+        binding.navView.setItemIconTintList(null);
         binding.navView.setNavigationItemSelectedListener(item -> {
 
             int id = item.getItemId();
@@ -396,6 +397,8 @@ public class MainActivity extends AppCompatActivity {
     private void manageUserAccess() {
 
         hideAllBottomMenu();
+        binding.navView.getMenu().findItem(R.id.calls).setVisible(false);
+        binding.navView.getMenu().findItem(R.id.planning).setVisible(false);
         if (isLoggedInUserPermission()) {
             PermissionModel.PermissionItem permissionItem = PaperDbManager.getUserPermission();
 

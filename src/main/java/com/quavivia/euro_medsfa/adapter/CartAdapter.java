@@ -69,7 +69,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
         // Not converted here: OrderPlaceA.calculateProduct converts the prices for a zero-VAT
-        // customer, and a conversion here would be stored by the steppers and repeated on every bind.
+        // customer, and a conversion here would be repeated on every bind.
         ProductItem item = itemList.get(position);
 
         holder.product_name_txt.setText(item.name);
@@ -248,7 +248,7 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
 
     /**
      * Writes the new quantity into the item and list, recomputes gross and discounted sub total,
-     * persists the whole cart, then notifies the listener. item.sub_total and the persisted cart
+     * stores that cart line, then notifies the listener. item.sub_total and the persisted cart
      * exclude the special discount. Example: 120 × 5 = 600, minus 10% gives 540 stored. The
      * special discount is applied afterwards only to the displayed text, so 5% shows 513.
      */
@@ -271,7 +271,16 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         holder.sub_total_txt.setText(NumberSeparator.separateWithComma(df.format(sub_total)));
         item.sub_total = Double.toString(sub_total);
 
-        PaperDbManager.setCartList(itemList);
+        // Only this line's quantity and sub total go to the stored cart: itemList may show one VAT
+        // group only, with prices converted for a zero-VAT customer at checkout.
+        ArrayList<ProductItem> cart = PaperDbManager.getCartList();
+        for (ProductItem p : cart) {
+            if (p.code.equals(item.code)) {
+                p.quantity = item.quantity;
+                p.sub_total = item.sub_total;
+            }
+        }
+        PaperDbManager.setCartList(cart);
 
         listener.onClick(position);
 

@@ -185,9 +185,9 @@ public class Search {
     /**
      * itemList is cleared on the calling thread and refilled on a worker thread. The adapter sees
      * the result only inside runOnUiThread, so context must be an Activity. Matching is a
-     * case-insensitive substring test. Type 3 has no branch, so offline orders never appear in
-     * filtered results. Records with a null name, code or order_id never match. Empty text matches
-     * every other record.
+     * case-insensitive substring test. Offline orders are matched on order_id like online orders,
+     * their JSON having the same field names. Records with a null name, code or order_id never
+     * match. Empty text matches every record.
      */
     public void filter(String text) {
         itemList.clear();
@@ -202,7 +202,7 @@ public class Search {
                             itemList.add(d);
                         }
                     }
-                } else if (d.view_type == 2) {
+                } else if (d.view_type == 2 || d.view_type == 3) {
                     OrderItem item = new Gson().fromJson(d.data, OrderItem.class);
                     if(item.order_id != null){
                         if(item.order_id.toLowerCase().contains(searchLower)){
@@ -230,14 +230,16 @@ public class Search {
     }
 
     /**
-     * Type 3 items have no detail screen, so tapping one does nothing. A customer profile opens
-     * only when the user's customer_profile permission equals "1".
+     * An offline order opens in OrderDetailA as a draft, under "offline_data". A customer profile
+     * opens only when the user's customer_profile permission equals "1".
      */
     private void moveToDetail(SearchItem item) {
         if(item.view_type == 1){
             context.startActivity(new Intent(context, ProductDetailA.class).putExtra("data", item.data));
         }else if(item.view_type == 2){
             context.startActivity(new Intent(context, OrderDetailA.class).putExtra("data", item.data));
+        }else if(item.view_type == 3){
+            context.startActivity(new Intent(context, OrderDetailA.class).putExtra("offline_data", item.data));
         }else if(item.view_type == 4){
             if(PaperDbManager.getUserPermission().customer_profile.equals("1")){
                 context.startActivity(new Intent(context, CustomerProfileA.class).putExtra("data", item.data));

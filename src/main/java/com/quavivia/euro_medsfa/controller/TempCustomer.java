@@ -165,6 +165,10 @@ public class TempCustomer {
      */
     public void filter(String text) {
         customerList.clear();
+        // Read again from storage, so a customer deleted from a row is not searched.
+        itemArrayList.clear();
+        itemArrayList.addAll(PaperDbManager.getTempCustomerList());
+        Collections.reverse(itemArrayList);
         text.toLowerCase();
 
         Thread thread = new Thread(() -> {

@@ -39,6 +39,8 @@ public class VatFilterDialog {
         cancelBtn = dialog.findViewById(R.id.btn_cancel);
         // Cancel closes through hideDialog so the showing flag is cleared too.
         cancelBtn.setOnClickListener(v -> hideDialog());
+        // Back (or a tap outside) cancels the dialog, which clears the flag too.
+        dialog.setOnCancelListener(d -> isDialogShowing = false);
     }
 
     public void showDialog() {

@@ -3,7 +3,7 @@ package com.quavivia.euro_medsfa.models;
 import java.util.ArrayList;
 
 /**
- * Has the same fields as OrderDetailModel.OrderData, plus attachments and po_number.
+ * Has the same fields as OrderDetailModel.OrderData, plus attachments, po_number and customer_vat.
  */
 public class OrderItem {
     public String approved_at;
@@ -13,6 +13,7 @@ public class OrderItem {
     public String customer_address;
     public String customer_id;
     public String customer_name;
+    public String customer_vat;
     public String discount;
     public String id;
     public String instruction;

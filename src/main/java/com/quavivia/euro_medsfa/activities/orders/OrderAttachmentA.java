@@ -80,7 +80,10 @@ public class OrderAttachmentA extends AppCompatActivity implements LocationListe
         // throws.
         initLaunchers();
         initView();
-        initLocation();
+        // View mode (hideUI) shows the order's stored location, so no new fix is taken there.
+        if (binding.btnRefreshLocation.getVisibility() == View.VISIBLE) {
+            initLocation();
+        }
     }
 
     private void initLaunchers() {

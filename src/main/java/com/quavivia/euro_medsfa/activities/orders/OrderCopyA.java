@@ -199,6 +199,12 @@ public class OrderCopyA extends AppCompatActivity {
         binding.txtPmr.setText(model.getUser_id());
         binding.etCustomer.setText(model.getCustomer_name());
         binding.etCustomerCode.setText(model.getCustomer_id());
+        // The copy's customer is the source order's customer, looked up in the stored customers.
+        for (CustomerItem c : PaperDbManager.getCustomerList()) {
+            if (c.code.equals(model.getCustomer_id())) {
+                customerItem = c;
+            }
+        }
 
         binding.txtQuantity.setText(model.getQuantity());
 
@@ -287,7 +293,7 @@ public class OrderCopyA extends AppCompatActivity {
             return false;
         }
         if (terms.isEmpty()) {
-            binding.etTerms.setError("Please enter instruction");
+            binding.etTerms.setError("Please enter terms");
             binding.etTerms.requestFocus();
             return false;
         }

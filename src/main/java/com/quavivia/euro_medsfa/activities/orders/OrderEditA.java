@@ -77,9 +77,10 @@ public class OrderEditA extends AppCompatActivity {
         setContentView(binding.getRoot());
         sessionManager = new SessionManager(this);
         functions = new Functions(this);
-        // The stored list is appended to the shared list and then reversed, so positions count
+        // The shared list is refilled from the stored list and then reversed, so positions count
         // from the end of the stored list. saveOrder reverses it back before writing.
         Constants.offline_so_data = "";
+        Constants.offlineSoList.clear();
         Constants.offlineSoList.addAll(PaperDbManager.getOfflineOrderList());
         Collections.reverse(Constants.offlineSoList);
         user_id = PaperDbManager.getUser().getUser_id();
@@ -201,7 +202,7 @@ public class OrderEditA extends AppCompatActivity {
             binding.etInstruction.requestFocus();
             return false;
         } else if (terms.isEmpty()) {
-            binding.etTerms.setError("Please enter instruction");
+            binding.etTerms.setError("Please enter terms");
             binding.etTerms.requestFocus();
             return false;
         }
