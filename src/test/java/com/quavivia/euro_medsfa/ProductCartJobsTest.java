@@ -108,7 +108,7 @@ public class ProductCartJobsTest extends AppTestBase {
 
         ((SearchView) picker.findViewById(R.id.searchView)).setQuery("AMOX", false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        // The count changes before the filtered list is posted to the grid, so wait for the row.
+        // The filtered list is posted to the grid from a worker thread, so wait for the row.
         waitFor(() -> count(picker) == 1 && "MED003".contentEquals(((TextView) row(list(picker), 0).findViewById(R.id.txt_code)).getText()));
 
         pickCategory(picker, 0); // Analgesics
@@ -249,6 +249,23 @@ public class ProductCartJobsTest extends AppTestBase {
         cart.findViewById(R.id.btn_checkout).performClick();
         assertEquals(OrderPlaceA.class.getName(), shadowOf(cart).getNextStartedActivity().getComponent().getClassName());
         assertTrue(cart.isFinishing());
+    }
+
+    @Test
+    public void productWithoutVatShowsNoVatOnAReusedRow() {
+        login("0", "1");
+        goOffline();
+        ArrayList<ProductItem> ps = new ArrayList<>();
+        for (String vat : new String[]{"12", ""}) {
+            ps.add(new Gson().fromJson("{\"code\":\"MED00" + ps.size() + "\",\"name\":\"Product\",\"vat\":\"" + vat + "\"}", ProductItem.class));
+        }
+        PaperDbManager.setProductList(ps);
+        SelectProductA picker = Robolectric.buildActivity(SelectProductA.class).setup().get();
+        assertEquals("VAT: 12%", ((TextView) row(list(picker), 0).findViewById(R.id.txt_vat)).getText().toString());
+        ((SearchView) picker.findViewById(R.id.searchView)).setQuery("MED001", false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        waitFor(() -> count(picker) == 1);
+        assertEquals("", ((TextView) row(list(picker), 0).findViewById(R.id.txt_vat)).getText().toString());
     }
 
     @Test

@@ -81,6 +81,8 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.ViewHo
                 confirmDelete(holder.getAdapterPosition());
                 return true;
             });
+        } else {
+            holder.parent_layout.setOnLongClickListener(null);
         }
 
     }

@@ -57,10 +57,12 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ViewHold
         // This raw value is replaced below by the formatted price.
         holder.price_txt.setText(Functions.getNonNullValues(item.unit_price));
         String vat = Functions.getNonNullValues(item.vat);
-        // "15" is shown as "VAT: 15%". An empty VAT leaves vat_txt unset.
+        // "15" is shown as "VAT: 15%". An empty VAT leaves vat_txt empty.
         if(!vat.isEmpty()) {
             vat = "VAT: " + vat + "%";
             holder.vat_txt.setText(vat);
+        } else {
+            holder.vat_txt.setText("");
         }
 
         holder.parent_layout.setOnClickListener(v-> listener.onClick(position));

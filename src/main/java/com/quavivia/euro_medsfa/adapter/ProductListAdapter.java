@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.PopupMenu;
@@ -47,8 +47,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
     }
 
     /**
-     * The listener is called on every bind, not on a tap. It fires once for each row drawn,
-     * including rebinds during scrolling.
+     * The listener is called when a row is tapped, with the row's current position.
      */
     @Override
     public void onBindViewHolder(ProductListAdapter.ViewHolder holder, int position) {
@@ -57,7 +56,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         int[] productQuantity = new int[1];
         productQuantity[0] = Functions.ParseInteger(holder.quantity_txt.getText().toString());
 
-        listener.onClick(position);
+        holder.parent_layout.setOnClickListener(v -> listener.onClick(holder.getAdapterPosition()));
     }
 
     @Override
@@ -75,7 +74,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         public TextView product_name_txt, code_txt, brand_txt, price_txt;
         public TextView quantity_txt;
         public ImageView plus_img, minus_img, menu_img, product_img;
-        public RelativeLayout parent_layout;
+        public LinearLayout parent_layout;
 
 
         public ViewHolder(View itemView) {
@@ -83,6 +82,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
             minus_img = (ImageView) itemView.findViewById(R.id.img_minus);
             plus_img = (ImageView) itemView.findViewById(R.id.img_plus);
+            quantity_txt = itemView.findViewById(R.id.txt_quantity);
 
             parent_layout = itemView.findViewById(R.id.parent_layout);
         }

@@ -109,10 +109,12 @@ public class Customer {
             Log.d("SFA_", "callCustomerApi: " + response);
             pb.setVisibility(View.GONE);
             extractCustomer(response);
+            queue.stop();
         }, error -> {
             Log.d("SFA_", "callCustomerApi: " + error);
             pb.setVisibility(View.GONE);
             loadOffline();
+            queue.stop();
         }) {
             @Override
             public Map<String, String> getHeaders() {
@@ -154,20 +156,23 @@ public class Customer {
 
     /**
      * Matching is case-insensitive on name or code. Items with a null name or code never match. An
-     * empty text matches every other item. The search runs off the UI thread, and context must be
-     * an Activity for the UI update.
+     * empty text matches every other item. The search runs off the UI thread over a copy of the
+     * full set, and context must be an Activity for the UI update.
      */
     public void filter(String text) {
-        customerList.clear();
         text.toLowerCase();
+        ArrayList<CustomerItem> allItems = new ArrayList<>(itemArrayList);
         new Thread(() -> {
-            for (CustomerItem d : itemArrayList) {
+            ArrayList<CustomerItem> matches = new ArrayList<>();
+            for (CustomerItem d : allItems) {
 
                 if (d.name != null && d.code != null && (d.name.toLowerCase().contains(text.toLowerCase()) || d.code.toLowerCase().contains(text.toLowerCase()))) {
-                    customerList.add(d);
+                    matches.add(d);
                 }
             }
             ((Activity) context).runOnUiThread(() -> {
+                customerList.clear();
+                customerList.addAll(matches);
                 adapter.updateList(customerList);
                 checkNoData();
             });

@@ -113,10 +113,12 @@ public class Product {
             Log.d("SFA_","callProductApi: "+response);
             pb.setVisibility(View.GONE);
             extractProduct(response);
+            queue.stop();
         }, error -> {
             Log.d("SFA_","callProductApi: "+error);
             pb.setVisibility(View.GONE);
             loadOffline();
+            queue.stop();
         }){
             @Override
             public Map<String, String> getHeaders() {
@@ -142,13 +144,13 @@ public class Product {
             if (model.status){
                 itemArrayList.addAll(model.data);
                 itemList.addAll(model.data);
-                adapter.notifyDataSetChanged();
                 // Saved so loadOffline can show these products later without a connection.
                 PaperDbManager.setProductList(itemArrayList);
             }
         }catch (Exception e){
             Log.d(TAG, "extractProduct: "+e.getMessage());
         }
+        adapter.notifyDataSetChanged();
         checkNoData();
     }
 
@@ -190,21 +192,24 @@ public class Product {
 
     /**
      * Matches name or code, ignoring case. Items with a null name or code are skipped. The scan
-     * runs off the main thread, and the result is posted to the UI thread, which requires context
-     * to be an Activity.
+     * runs off the main thread over a copy of the full list, and the shown list is replaced on the
+     * UI thread, which requires context to be an Activity.
      */
     public void filter(String text){
-        itemList.clear();
         String searchedText = text.toLowerCase();
+        ArrayList<ProductItem> allItems = new ArrayList<>(itemArrayList);
         new Thread(() -> {
-            for (ProductItem d : itemArrayList) {
+            ArrayList<ProductItem> matches = new ArrayList<>();
+            for (ProductItem d : allItems) {
                 if (d.name != null && d.code != null) {
                     if ((d.name.toLowerCase().contains(searchedText) || d.code.toLowerCase().contains(searchedText))) {
-                        itemList.add(d);
+                        matches.add(d);
                     }
                 }
             }
             ((Activity)context).runOnUiThread(() -> {
+                itemList.clear();
+                itemList.addAll(matches);
                 adapter.updateList(itemList);
                 checkNoData();
             });

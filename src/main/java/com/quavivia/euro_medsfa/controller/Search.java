@@ -183,43 +183,45 @@ public class Search {
     }
 
     /**
-     * itemList is cleared on the calling thread and refilled on a worker thread. The adapter sees
-     * the result only inside runOnUiThread, so context must be an Activity. Matching is a
+     * Matches are collected on a worker thread, and itemList is replaced with them only inside
+     * runOnUiThread, so context must be an Activity. Matching is a
      * case-insensitive substring test. Offline orders are matched on order_id like online orders,
      * their JSON having the same field names. Records with a null name, code or order_id never
      * match. Empty text matches every record.
      */
     public void filter(String text) {
-        itemList.clear();
         String searchLower = text.toLowerCase();
 
         Thread thread = new Thread(() -> {
+            ArrayList<SearchItem> matches = new ArrayList<>();
             for (SearchItem d : allItemList) {
                 if(d.view_type == 1){
                     ProductItem item = new Gson().fromJson(d.data, ProductItem.class);
                     if(item.name != null && item.code!= null){
                         if(item.name.toLowerCase().contains(searchLower) || item.code.toLowerCase().contains(searchLower)){
-                            itemList.add(d);
+                            matches.add(d);
                         }
                     }
                 } else if (d.view_type == 2 || d.view_type == 3) {
                     OrderItem item = new Gson().fromJson(d.data, OrderItem.class);
                     if(item.order_id != null){
                         if(item.order_id.toLowerCase().contains(searchLower)){
-                            itemList.add(d);
+                            matches.add(d);
                         }
                     }
                 } else if (d.view_type == 4) {
                     CustomerItem item = new Gson().fromJson(d.data, CustomerItem.class);
                     if(item.name != null && item.code != null){
                         if(item.name.toLowerCase().contains(searchLower) || item.code.toLowerCase().contains(searchLower)){
-                            itemList.add(d);
+                            matches.add(d);
                         }
                     }
                 }
             }
 
             ((Activity) context).runOnUiThread(() -> {
+                itemList.clear();
+                itemList.addAll(matches);
                 adapter.updateList(itemList);
                 autoRedirect();
                 checkNoData();

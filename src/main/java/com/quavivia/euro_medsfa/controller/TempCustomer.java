@@ -159,29 +159,33 @@ public class TempCustomer {
     }
 
     /**
-     * customerList is cleared at once and refilled on a worker thread from itemArrayList, so
-     * context must be an Activity. The match is a case-insensitive substring test on name or code.
-     * Customers with a null name or code never match.
+     * Matches are collected on a worker thread from a copy of itemArrayList, and customerList is
+     * replaced with them on the UI thread, so context must be an Activity. The match is a
+     * case-insensitive substring test on name or code. Customers with a null name or code never
+     * match.
      */
     public void filter(String text) {
-        customerList.clear();
         // Read again from storage, so a customer deleted from a row is not searched.
         itemArrayList.clear();
         itemArrayList.addAll(PaperDbManager.getTempCustomerList());
         Collections.reverse(itemArrayList);
         text.toLowerCase();
+        ArrayList<CustomerItem> allItems = new ArrayList<>(itemArrayList);
 
         Thread thread = new Thread(() -> {
-            for (CustomerItem d : itemArrayList) {
+            ArrayList<CustomerItem> matches = new ArrayList<>();
+            for (CustomerItem d : allItems) {
                 if (d.name != null && d.code != null) {
                     if (d.name.toLowerCase().contains(text.toLowerCase()) ||
                             d.code.toLowerCase().contains(text.toLowerCase())) {
-                        customerList.add(d);
+                        matches.add(d);
                     }
                 }
             }
 
             ((Activity) context).runOnUiThread(() -> {
+                customerList.clear();
+                customerList.addAll(matches);
                 adapter.updateList(customerList);
                 checkNoData();
             });

@@ -81,7 +81,7 @@ public class ProductDetailA extends AppCompatActivity {
     }
 
     private void initView() {
-        new ProductSlider(this, binding.viewPager, binding.layoutBars, new ProductItem());
+        new ProductSlider(this, binding.viewPager, binding.layoutBars, productItem);
         if (productItem.quantity == null) {
             productItem.quantity = Integer.toString(productCount);
         }
