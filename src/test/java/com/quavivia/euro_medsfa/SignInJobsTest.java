@@ -36,6 +36,7 @@ import com.quavivia.euro_medsfa.databinding.ActivityLoginBinding;
 import com.quavivia.euro_medsfa.databinding.FProfileBinding;
 import com.quavivia.euro_medsfa.databinding.MainBinding;
 import com.quavivia.euro_medsfa.fragments.ProfileF;
+import com.quavivia.euro_medsfa.models.PermissionModel;
 import com.quavivia.euro_medsfa.shared_pref.SessionManager;
 
 import org.json.JSONObject;
@@ -45,9 +46,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -188,6 +192,16 @@ public class SignInJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j2_cancelledLoginScreenStopsItsClock() throws Exception {
+        ActivityController<LoginA> screen = Robolectric.buildActivity(LoginA.class).setup();
+        ActivityLoginBinding b = binding(screen.get());
+        b.txtCancel.performClick();
+        screen.destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("", b.txtNetworkStatus.getText().toString());
+    }
+
+    @Test
     public void j3_offlineLoginAgainstDownloadedUsers() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = cm.getActiveNetworkInfo();
@@ -200,6 +214,12 @@ public class SignInJobsTest extends AppTestBase {
         LoginA login = loginScreen();
         assertEquals(2, PaperDbManager.getAllUser().size());
         goOffline();
+        ArrayList<PermissionModel.PermissionItem> rights = PaperDbManager.getPermissionList();
+        PaperDbManager.setPermissionList(new ArrayList<>()); // as when api/app-permission failed
+        typeAndLogin(login, "P2001", "pmr123");
+        assertEquals("User permissions not loaded, please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.isLoggedIn());
+        PaperDbManager.setPermissionList(rights);
         typeAndLogin(login, "P2002", "wrong");
         assertEquals("Wrong username or password", ShadowToast.getTextOfLatestToast());
         typeAndLogin(login, "P2002", "rep456");

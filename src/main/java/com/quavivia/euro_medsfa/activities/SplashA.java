@@ -55,7 +55,7 @@ public class SplashA extends AppCompatActivity {
             public void run() {
                 try {
                     sleep(2500); // 1000ms = 1sec
-                    moveNext();
+                    if (!isFinishing()) moveNext();
 
                 } catch (InterruptedException e){
                     e.printStackTrace();

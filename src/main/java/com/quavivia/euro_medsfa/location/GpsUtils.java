@@ -46,8 +46,8 @@ public class GpsUtils {
                 .setMaxUpdateDelayMillis(locationMaxWaitTime) // Maximum wait time for location updates
                 .build();
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
-        mLocationSettingsRequest = builder.build();
         builder.setAlwaysShow(true);
+        mLocationSettingsRequest = builder.build();
     }
 
     public void turnGPSOn(final onGpsListener onGpsListener) {

@@ -132,6 +132,7 @@ public class ChangePwdA extends AppCompatActivity implements ResponseListener {
     @Override
     public void onError(int requestCode, String error) {
         functions.hideLoading();
+        functions.showError(getString(R.string.network_error));
     }
 
     private void extract(String response){

@@ -67,6 +67,7 @@ public class LoginA extends AppCompatActivity {
     boolean isGPS = false;
     LoginModel loginModel = null;
     boolean allPermissionsGranted = false;
+    Handler h;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -196,7 +197,7 @@ public class LoginA extends AppCompatActivity {
 
     // start setDate & Time handle
     private void setDateTime() {
-        final Handler h = new Handler();
+        h = new Handler();
         final int[] delay = {1000}; //milliseconds
 
         h.postDelayed(new Runnable() {
@@ -231,6 +232,12 @@ public class LoginA extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        h.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void findUser() {
@@ -301,7 +308,7 @@ public class LoginA extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
 
         StringRequest postRequest = new StringRequest(Request.Method.POST,
-                "https://sfa-api.example/api/login" + "?user_id=" + Uri.encode(user_id) + "&password=" + Uri.encode(pwd),
+                "https://sfa-api.example/api/login",
                 new com.android.volley.Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
@@ -340,6 +347,14 @@ public class LoginA extends AppCompatActivity {
                 HashMap<String, String> headersParam = new HashMap<>();
                 headersParam.put("Authorization", Constants.ACCESS_TOKEN);
                 return headersParam;
+            }
+
+            @Override
+            protected Map<String, String> getParams() {
+                HashMap<String, String> params = new HashMap<>();
+                params.put("user_id", user_id);
+                params.put("password", pwd);
+                return params;
             }
         };
         postRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
@@ -422,6 +437,9 @@ public class LoginA extends AppCompatActivity {
                 } else {
                     moveToMain();
                 }
+            } else {
+                sessionManager.setLoggedIn(false);
+                functions.showError("User permissions not loaded, please try again");
             }
         }
         sessionManager.setLogin_at(current_date);   // save current date
