@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -293,6 +294,23 @@ public class SignInJobsTest extends AppTestBase {
     }
 
     @Test
+    public void j7_closedDtrScreenStopsItsClockAndGps() throws Exception {
+        LoginA login = loginScreen();
+        typeAndLogin(login, "P2001", "pmr123");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        LocationManager gps = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        int listening = shadowOf(gps).getLocationUpdateListeners().size();
+        ActivityController<DtrA> screen = Robolectric.buildActivity(DtrA.class, shadowOf(login).getNextStartedActivity()).setup();
+        ActivityDtrBinding d = binding(screen.get());
+        assertEquals(listening + 1, shadowOf(gps).getLocationUpdateListeners().size());
+        screen.pause().stop().destroy();
+        d.txtDate.setText("");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals("", d.txtDate.getText().toString());
+        assertEquals(listening, shadowOf(gps).getLocationUpdateListeners().size());
+    }
+
+    @Test
     public void j7_timeInWithoutLocationIsRefused() throws Exception {
         shadowOf((LocationManager) context().getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null);
         LoginA login = loginScreen();
@@ -318,6 +336,21 @@ public class SignInJobsTest extends AppTestBase {
         assertFalse(session.isLoggedIn());
         assertFalse(session.isDTR());
         assertEquals(null, session.getTransactionCode());
+    }
+
+    @Test
+    public void j8_offlineTimeOutsKeepEarlierQueuedLogouts() throws Exception {
+        LoginA login = loginScreen();
+        typeAndLogin(login, "P2001", "pmr123");
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent timeOut = shadowOf(login).getNextStartedActivity().putExtra("isTimeOut", "true");
+        goOffline();
+        for (int queued = 1; queued <= 2; queued++) {
+            DtrA out = Robolectric.buildActivity(DtrA.class, timeOut).setup().get();
+            takePhotoAndSend(out);
+            waitFor(out::isFinishing);
+            assertEquals(queued, PaperDbManager.getOfflineDtrLogoutList().size());
+        }
     }
 
     @Test

@@ -86,9 +86,8 @@ public class DTR {
                 public void onResponse(int requestCode, String response) {
                     ResponseModel model = new Gson().fromJson(response, ResponseModel.class);
                     functions.hideLoading();
-                    // The logged-in flag is set on any server response; the status value is not
-                    // checked.
-                    sessionManager.setLoggedIn(true);
+                    // The logged-in flag is set only when the server reports success.
+                    if (model.status) sessionManager.setLoggedIn(true);
                     boolean status = model.status;
                 }
 
@@ -116,7 +115,7 @@ public class DTR {
                 public void onResponse(int requestCode, String response) {
                     ResponseModel model = new Gson().fromJson(response, ResponseModel.class);
                     functions.hideLoading();
-                    sessionManager.setLoggedIn(true);
+                    if (model.status) sessionManager.setLoggedIn(true);
                     boolean status = model.status;
                 }
 
@@ -160,10 +159,11 @@ public class DTR {
                 public void onResponse(int requestCode, String response) {
                     ResponseModel model = new Gson().fromJson(response, ResponseModel.class);
                     functions.hideLoading();
-                    // Only a successful response records activity type 5, clears the downloaded
-                    // and DTR flags, and finishes the activity.
+                    // Only a successful response records activity type 5, clears the logged-in,
+                    // downloaded and DTR flags, and finishes the activity.
                     if (model.status) {
                         new ActivityComposer(context).createActivity("", 5);
+                        sessionManager.setLoggedIn(false);
                         sessionManager.setApp_data_downloaded(false);
                         sessionManager.setDTR(false);
                         exitNow();
@@ -177,13 +177,12 @@ public class DTR {
                 }
             });
 
-            // Online, the logged-in flag is cleared as soon as the request is queued, before any
-            // response. The activity finishes only on a success reply.
+            // Online, the activity finishes only on a success reply.
             if (functions.isNetworkConnected()) {
                 api.requestJson("https://sfa-backend.example/api/time_out", object, 101);
-                sessionManager.setLoggedIn(false);
             } else {
-                // Offline: keep the logout for a later upload
+                // Offline: keep the logout for a later upload, after those already stored
+                logoutList = PaperDbManager.getOfflineDtrLogoutList();
                 logoutList.add(object.toString());
                 PaperDbManager.setOfflineDTRLogout(logoutList);
                 sessionManager.setLoggedIn(false);

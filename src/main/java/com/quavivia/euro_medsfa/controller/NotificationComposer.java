@@ -126,7 +126,7 @@ public class NotificationComposer {
                 d.date = getDate();
                 d.title = "TIME IN";
                 d.description = "Recorded DTR at "+Constants.dtr_time;
-                d.type = "SO DELETED";
+                d.type = "TIME IN";
                 d.image = imageString;
                 d.status = Integer.toString(status);
                 notificationList.add(d);
@@ -139,7 +139,7 @@ public class NotificationComposer {
                 d.date = getDate();
                 d.title = "TIME OUT";
                 d.description = "Your recorded DTR at "+Constants.dtr_time;
-                d.type = "SO DELETED";
+                d.type = "TIME OUT";
                 d.image = imageString;
                 d.status = Integer.toString(status);
                 notificationList.add(d);

@@ -60,6 +60,9 @@ public class DtrF extends Fragment {
 
     String imageBase64 = "";
 
+    Handler h;
+    boolean isGpsAsked = false;
+
     public DtrF() {
 
     }
@@ -114,6 +117,7 @@ public class DtrF extends Fragment {
             } else {
                 // Prompt the user to enable GPS
                 Log.d(TAG, "getLocation: Please enable gps");
+                isGpsAsked = true;
                 startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         } else {
@@ -122,8 +126,9 @@ public class DtrF extends Fragment {
     }
 
     private void getDateTime() {
-        // Refreshes the date text every 1000 ms. The runnable reposts itself, so it keeps ticking.
-        Handler h = new Handler();
+        // Refreshes the date text every 1000 ms. The runnable reposts itself, so it keeps ticking
+        // until onDestroyView.
+        h = new Handler();
         h.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -198,11 +203,18 @@ public class DtrF extends Fragment {
             gpsTracker = new GPSTracker(getActivity());
             if (gpsTracker.isGPSEnabled()) {
                 getLocation();
-            } else {
-                // Prompt the user to enable GPS
+            } else if (!isGpsAsked) {
+                // Prompt the user to enable GPS, once, so returning without it does not loop
+                isGpsAsked = true;
                 startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        h.removeCallbacksAndMessages(null);
     }
 
 

@@ -87,6 +87,8 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
     ArrayList<String> logoutList = new ArrayList<>();
 
+    Handler h;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,6 +104,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
         sessionManager = new SessionManager(this);
 
         dtrList.addAll(PaperDbManager.getOfflineDtrList());
+        logoutList.addAll(PaperDbManager.getOfflineDtrLogoutList());
 
 
         initLocationListener();
@@ -251,11 +254,18 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
         getCoordinate();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        h.removeCallbacksAndMessages(null);
+        if (locationListenerGPS != null) locationManager.removeUpdates(locationListenerGPS);
+    }
+
 
     private void getDateTime() {
 
         // refresh the displayed date every second
-        final Handler h = new Handler();
+        h = new Handler();
         // The first update comes after one second, so txtDate shows its layout text until then.
         h.postDelayed(new Runnable() {
             @Override
@@ -468,6 +478,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
                             // order count.
                             sessionManager.setApp_data_downloaded(false);
 
+                            sessionManager.setLoggedIn(false);
                             sessionManager.setDTR(false);
                             sessionManager.setTransactionCode(null);
                             sessionManager.setOrderCount(0);
@@ -497,9 +508,8 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
             boolean isNetworkConnected = functions.isNetworkConnected();
             if (isNetworkConnected) {
                 api.requestJson("https://sfa-backend.example/api/dtr", object, 101);
-                // The logged-in flag is cleared as soon as the request is sent, before any
-                // response. On a network error timeOutOffline clears it again.
-                sessionManager.setLoggedIn(false);
+                // The logged-in flag is cleared on a success reply, or by timeOutOffline on a
+                // network error.
             } else timeOutOffline(object);
 
 
@@ -509,8 +519,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
     }
 
     private void timeOutOffline(JSONObject object) {
-        // logoutList is never loaded from storage, so the list saved here holds only entries added
-        // by this screen instance.
+        // logoutList was loaded from storage in onCreate, so earlier unsent logouts are kept.
         logoutList.add(object.toString());
         PaperDbManager.setOfflineDTRLogout(logoutList);
 
