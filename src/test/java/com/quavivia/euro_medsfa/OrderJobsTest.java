@@ -328,6 +328,56 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(all, rv(host, R.id.recyclerView).getAdapter().getItemCount()); // from Paper
     }
 
+    /** J24: search and filter change the shown list only on the UI thread, so a layout meanwhile sees the old list. */
+    @Test
+    public void j24searchAndFilterSwapTheListOnTheUiThread() throws Exception {
+        login();
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        View v = android.view.LayoutInflater.from(host).inflate(R.layout.f_order, null);
+        com.quavivia.euro_medsfa.controller.Order o = new com.quavivia.euro_medsfa.controller.Order(host, v, d -> { });
+        RecyclerView r = v.findViewById(R.id.recyclerView);
+        o.refreshOrder();
+        waitFor(() -> r.getAdapter().getItemCount() >= 2);
+        int all = r.getAdapter().getItemCount();
+        o.search("sunrise");
+        Thread.sleep(300);
+        assertEquals(all, r.getAdapter().getItemCount());
+        waitFor(() -> r.getAdapter().getItemCount() == 1);
+        o.filter("");
+        Thread.sleep(300);
+        assertEquals(1, r.getAdapter().getItemCount());
+        waitFor(() -> r.getAdapter().getItemCount() == all);
+    }
+
+    /** J25: a line's row reused for a discounted line shows the discount again. */
+    @Test
+    public void j25reusedRowShowsDiscount() {
+        login();
+        String p = "{\"code\":\"MED00%d\",\"name\":\"x\",\"custom_price\":\"112.00\",\"quantity\":\"1\",\"free_item\":\"N\"%s}";
+        String order = "{\"order_id\":\"X\",\"products\":[" + String.format(p, 1, "") + "," + String.format(p, 2, ",\"discount\":\"5.0\"") + "]}";
+        OrderDetailA d = Robolectric.buildActivity(OrderDetailA.class, new Intent(context(), OrderDetailA.class).putExtra("offline_data", order)).setup().get();
+        com.quavivia.euro_medsfa.adapter.SoAdapter a = (com.quavivia.euro_medsfa.adapter.SoAdapter) rv(d, R.id.recycler_view).getAdapter();
+        com.quavivia.euro_medsfa.adapter.SoAdapter.ViewHolder h = a.createViewHolder(rv(d, R.id.recycler_view), 0);
+        a.bindViewHolder(h, 0);
+        a.bindViewHolder(h, 1);
+        assertEquals(View.VISIBLE, h.discount_layout.getVisibility());
+    }
+
+    /** J26: deleting two of three drafts keeps the third in the store. */
+    @Test
+    public void j26deleteTwoDraftsKeepsTheThird() {
+        login();
+        ArrayList<String> s = new ArrayList<>();
+        for (String id : new String[]{"A", "B", "C"}) s.add("{\"order_id\":\"" + id + "\",\"products\":[{\"name\":\"x\"}]}");
+        PaperDbManager.setOfflineOrderList(s);
+        OfflineOrderA off = Robolectric.buildActivity(OfflineOrderA.class).setup().get();
+        menu(off, 0, R.id.delete); // C, the newest, is on top
+        yes();
+        menu(off, 0, R.id.delete); // then B
+        yes();
+        assertEquals("A 1", draft(0).getOrder_id() + " " + PaperDbManager.getOfflineOrderList().size());
+    }
+
     @Test
     public void j26j27offlineEditDeleteSync() throws Exception {
         twoDrafts();

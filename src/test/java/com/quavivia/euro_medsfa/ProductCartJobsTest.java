@@ -251,6 +251,22 @@ public class ProductCartJobsTest extends AppTestBase {
         assertTrue(cart.isFinishing());
     }
 
+    /** J21: a row reused for a line without a discount shows that line's own sub total. */
+    @Test
+    public void j21reusedRowShowsItsSubTotal() {
+        login("0", "1");
+        ArrayList<ProductItem> c = new ArrayList<>();
+        c.add(new Gson().fromJson("{\"code\":\"MED001\",\"name\":\"Paracetamol\",\"custom_price\":\"112.00\",\"quantity\":\"2\",\"discount\":\"50\",\"vat\":\"12\"}", ProductItem.class));
+        c.add(new Gson().fromJson("{\"code\":\"MED004\",\"name\":\"Cefalexin\",\"custom_price\":\"168.00\",\"quantity\":\"1\",\"vat\":\"12\"}", ProductItem.class));
+        PaperDbManager.setCartList(c);
+        RecyclerView r = list(Robolectric.buildActivity(CartA.class).setup().get());
+        com.quavivia.euro_medsfa.adapter.CartAdapter a = (com.quavivia.euro_medsfa.adapter.CartAdapter) r.getAdapter();
+        com.quavivia.euro_medsfa.adapter.CartAdapter.ViewHolder h = a.createViewHolder(r, 0);
+        a.bindViewHolder(h, 0);
+        a.bindViewHolder(h, 1);
+        assertEquals("168.00 []", h.sub_total_txt.getText() + " [" + h.discount_txt.getText() + "]");
+    }
+
     @Test
     public void permissionsHidePriceEditAndStock() {
         login("0", "0");

@@ -81,13 +81,17 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         if (item.discount != null) {
             String discountRate = item.discount+ context.getString(R.string.percentage_sign);
             holder.discount_txt.setText(discountRate);
+        } else {
+            holder.discount_txt.setText("");
         }
 
-        // The free label is hidden only when free_item is present and not "Y". A null free_item
-        // leaves its visibility unchanged.
+        // The free label is hidden when free_item is present and not "Y", and shown for "Y". A null
+        // free_item leaves its visibility unchanged.
         if (item.free_item != null) {
             if (!item.free_item.equalsIgnoreCase("Y")) {
                 holder.free_item_txt.setVisibility(View.GONE);
+            } else {
+                holder.free_item_txt.setVisibility(View.VISIBLE);
             }
         }
 
@@ -120,8 +124,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             holder.gross_total_txt.setText(NumberSeparator.separateWithComma(df.format(gross_total)));
         }
 
-        // Both discounts and the sub total text depend on discount being non-null. Without it,
-        // net_total stays equal to gross_total.
+        // Both discounts depend on discount being non-null. Without it, net_total stays equal to
+        // gross_total, and the sub total text shows that.
         if (item.discount != null) {
             double disc = ParseDouble(item.discount);
             double discount = (gross_total * disc) / 100.0;
@@ -134,9 +138,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
                 net_total -= specialDiscount;
             }
 
-            holder.sub_total_txt.setText(NumberSeparator.separateWithComma(df.format(net_total)));
-
         }
+        holder.sub_total_txt.setText(NumberSeparator.separateWithComma(df.format(net_total)));
 
         holder.parent_layout.setOnClickListener(v -> {
             String data = new Gson().toJson(item);

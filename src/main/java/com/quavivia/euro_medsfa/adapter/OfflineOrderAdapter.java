@@ -191,6 +191,8 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
         // list to [C, B, A] and removes C.
         Collections.reverse(offlineList);
         offlineList.remove(p);
+        // Reversed back to the stored order before it is saved.
+        Collections.reverse(offlineList);
         PaperDbManager.setOfflineOrderList(offlineList);
         // A full refresh rebinds every row, so click listeners pick up the shifted positions.
         notifyDataSetChanged();
@@ -233,6 +235,7 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
                             }
                         }catch (Exception e){
                             Log.d(TAG, "onResponse: "+e.getMessage());
+                            functions.showError(context.getString(R.string.something_went_wrong));
                         }
                     }
 

@@ -59,13 +59,15 @@ public class SoAdapter extends RecyclerView.Adapter<SoAdapter.ViewHolder> {
         if(productItem.discount == null){
             holder.discount_layout.setVisibility(View.GONE);
         }else {
+            holder.discount_layout.setVisibility(View.VISIBLE);
             holder.discount_txt.setText(productItem.discount + Constants.percentage);
         }
         double unitPrice = Functions.ParseDouble(productItem.custom_price);
         int quantity = Functions.ParseInteger(productItem.quantity);
         double subTotal = 0;
-        // The stored sub_total is shown only when both quantity and custom_price are non-null. It
-        // is not recomputed from them here.
+        // The stored sub_total is shown only when both quantity and custom_price are non-null, and
+        // the text is empty otherwise. It is not recomputed from them here.
+        holder.sub_total_txt.setText("");
         if (productItem.quantity != null) {
             if ( productItem.custom_price != null) {
                 holder.sub_total_txt.setText(NumberSeparator.separateWithComma(productItem.sub_total));

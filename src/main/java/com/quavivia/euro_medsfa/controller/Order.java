@@ -117,10 +117,12 @@ public class Order {
             Log.d("SFA_","callOrderApi: "+response);
             pb.setVisibility(View.GONE);
             extractOrder(response);
+            queue.stop();
         }, error -> {
             Log.d("SFA_","callOrderApi: "+error);
             pb.setVisibility(View.GONE);
             loadOffline();
+            queue.stop();
         }){
             @Override
             public Map<String, String> getHeaders() {
@@ -188,20 +190,22 @@ public class Order {
      * any of the three never matches. Empty text matches every item that has all three set.
      */
     public void search(String text){
-        orderList.clear();
         String searchedText = text.toLowerCase();
 
-        // The scan runs off the main thread, and the adapter update is posted back to the UI
-        // thread. That cast requires context to be an Activity.
+        // The scan runs off the main thread into its own list, and the shown list is replaced on
+        // the UI thread. That cast requires context to be an Activity.
         new Thread(() -> {
+            ArrayList<OrderItem> matches = new ArrayList<>();
             for (OrderItem d : itemArrayList) {
                 if (d.order_id != null && d.customer_id != null && d.customer_name != null) {
                     if ((d.order_id.toLowerCase().contains(searchedText) || d.customer_id.toLowerCase().contains(searchedText) || d.customer_name.toLowerCase().contains(searchedText))) {
-                        orderList.add(d);
+                        matches.add(d);
                     }
                 }
             }
             ((Activity)context).runOnUiThread(() -> {
+                orderList.clear();
+                orderList.addAll(matches);
                 adapter.updateList(orderList);
                 checkNoData();
             });
@@ -213,21 +217,23 @@ public class Order {
      * Keeps items whose status equals text, ignoring case. Empty text restores the full list.
      */
     public void filter(String text){
-        orderList.clear();
 
         new Thread(() -> {
+            ArrayList<OrderItem> matches = new ArrayList<>();
             if (!text.isEmpty()){
                 for (OrderItem d : itemArrayList) {
                     if (d.status != null) {
                         if ((d.status.equalsIgnoreCase(text))) {
-                            orderList.add(d);
+                            matches.add(d);
                         }
                     }
                 }
             }else{
-                orderList.addAll(itemArrayList);
+                matches.addAll(itemArrayList);
             }
             ((Activity)context).runOnUiThread(() -> {
+                orderList.clear();
+                orderList.addAll(matches);
                 adapter.updateList(orderList);
                 checkNoData();
             });
