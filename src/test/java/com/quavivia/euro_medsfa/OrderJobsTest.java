@@ -345,7 +345,11 @@ public class OrderJobsTest extends AppTestBase {
         row(ed, R.id.recycler_view, 1).performClick();
         ActivityController<com.quavivia.euro_medsfa.activities.items.ItemDetailA> ic = next(ed, com.quavivia.euro_medsfa.activities.items.ItemDetailA.class);
         type(ic.get(), R.id.txt_quantity, "3");
+        ic.get().findViewById(R.id.checkbox_free).performClick();
         ic.get().findViewById(R.id.btn_next).performClick();
+        ec.pause().resume();
+        row(ed, R.id.recycler_view, 1).performClick(); // reopened and updated untouched: the free flag stays
+        next(ed, com.quavivia.euro_medsfa.activities.items.ItemDetailA.class).get().findViewById(R.id.btn_next).performClick();
         ec.pause().resume();
         assertEquals("1,244.29", text(ed, R.id.txt_net_total));
         type(ed, R.id.et_po_no, "");
@@ -359,7 +363,7 @@ public class OrderJobsTest extends AppTestBase {
         ed.findViewById(R.id.btn_save).performClick();
         assertEquals(2, PaperDbManager.getOfflineOrderList().size());
         OrderPlaceModel a = draft(0);
-        assertEquals("1244.29 6.0 PO-9002", a.getTotal_price() + " " + a.getQuantity() + " " + a.getPo_number());
+        assertEquals("1244.29 6.0 PO-9002 Y", a.getTotal_price() + " " + a.getQuantity() + " " + a.getPo_number() + " " + a.products.get(1).free_item);
         oc.pause().resume();
         menu(off, 0, R.id.delete); // the C001 draft
         yes();
@@ -369,6 +373,37 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("Order Placed Successfully", ShadowToast.getTextOfLatestToast());
         String stored = get("https://sfa.example/api/order-detail?order_id=" + a.getOrder_id());
         assertTrue(stored.contains("\"total_price\":\"1244.29\"") && stored.contains("\"po_number\":\"PO-9002\""));
+    }
+
+    @Test
+    public void j27draftSyncFromDetailSendsEveryStoredDtr() throws Exception {
+        login();
+        PaperDbManager.setOfflineDTR(new ArrayList<>(java.util.List.of(MainShellJobsTest.queuedDtr("2024-03-05", "08:05 am"), MainShellJobsTest.queuedDtr("2024-03-06", "08:06 am"))));
+        PaperDbManager.setOfflineOrderList(new ArrayList<>(java.util.List.of("{\"order_id\":\"P1709600000000-2001\",\"user_id\":\"P2001\",\"customer_id\":\"C001\",\"customer_name\":\"Sunrise Pharmacy\",\"total_price\":\"112.00\",\"products\":[" + new Gson().toJson(line("MED001", "Paracetamol 500mg Tablet", "112.00", "120.00", "1", "0")) + "]}")));
+        shadowOf((android.location.LocationManager) context().getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        OfflineOrderA off = Robolectric.buildActivity(OfflineOrderA.class).setup().get();
+        row(off, R.id.recyclerView, 0).performClick();
+        OrderDetailA d = next(off, OrderDetailA.class).get();
+        d.findViewById(R.id.btn_sync).performClick();
+        yes();
+        waitFor(() -> PaperDbManager.getOfflineOrderList().isEmpty());
+        String dtr = get("https://sfa-backend.example/api/user-dtr?user_id=P2001");
+        assertTrue(dtr.contains("2024-03-05") && dtr.contains("2024-03-06") && PaperDbManager.getOfflineDtrList().isEmpty());
+    }
+
+    @Test
+    public void j28orderNumberFailureLeavesNoLoadingText() {
+        login();
+        stubserver.StubServer.stop(); // the order-number request fails
+        try {
+            OrderCopyA cp = Robolectric.buildActivity(OrderCopyA.class, new Intent(context(), OrderCopyA.class)
+                    .putExtra("offline_data", "{\"order_id\":\"X\",\"customer_id\":\"C001\",\"products\":[]}")).setup().get();
+            waitFor(() -> !text(cp, R.id.et_order_no).equals("Loading..."));
+            assertEquals("", text(cp, R.id.et_order_no));
+            assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            stubserver.StubServer.reset();
+        }
     }
 
     @Test

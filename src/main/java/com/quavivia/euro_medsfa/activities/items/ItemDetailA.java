@@ -81,9 +81,10 @@ public class ItemDetailA extends AppCompatActivity {
         if (productItem.quantity == null) {
             productItem.quantity = Integer.toString(productCount);
         }
-        // free_item is reset to "N" on every open, whatever the stored order held; after that only
+        // The checkbox shows the stored free_item ("N" when the order held none); after that only
         // the checkbox changes it.
-        productItem.free_item = "N";
+        if (productItem.free_item == null) productItem.free_item = "N";
+        binding.checkboxFree.setChecked("Y".equalsIgnoreCase(productItem.free_item));
         binding.checkboxFree.setOnCheckedChangeListener((compoundButton, b) -> {
             if (productItem.quantity != null) {
                 if (b) {

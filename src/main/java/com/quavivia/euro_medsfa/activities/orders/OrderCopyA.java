@@ -425,6 +425,8 @@ public class OrderCopyA extends AppCompatActivity {
 
         for (int i = 0; i < itemList.size(); i++) {
             productItem = itemList.get(i);
+            actual_discount = 0;
+            special_discount = 0;
 
             // For a zero-VAT customer, the price is converted once and vat is set to "0". Later
             // runs skip the item, so repeated recalculation does not convert again.
@@ -560,6 +562,8 @@ public class OrderCopyA extends AppCompatActivity {
             generateOrderNumber();
         }, error -> {
             Log.d("SFA_", "getOrderCount: " + error);
+            functions.hideLoading();
+            binding.etOrderNo.setText("");
             generateOrderNumber();
         }) {
             @Override

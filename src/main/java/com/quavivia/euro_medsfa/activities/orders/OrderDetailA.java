@@ -371,8 +371,8 @@ public class OrderDetailA extends AppCompatActivity {
         } else {
             if (!PaperDbManager.getOfflineDtrList().isEmpty()) {
 
-                // Only the first stored time-in record is sent, yet a success clears the whole
-                // list.
+                // The first stored time-in record is sent. An accepted one is removed and the next
+                // sent, and the order syncs once none is left.
                 DtrModel.DtrItem item = new Gson().fromJson(PaperDbManager.getOfflineDtrList().get(0), DtrModel.DtrItem.class);
 
                 GpsAddress g = new GpsAddress(this,
@@ -396,8 +396,15 @@ public class OrderDetailA extends AppCompatActivity {
                         public void onResponse(int requestCode, String response) {
                             Log.d(TAG, "onResponse: " + response);
                             functions.hideLoading();
-                            PaperDbManager.setOfflineDTR(new ArrayList<>());
-                            syncOrder();
+                            ResponseModel responseModel = new Gson().fromJson(response, ResponseModel.class);
+                            if (responseModel.code == 1 || responseModel.code == 2) {
+                                ArrayList<String> offlineDtrList = PaperDbManager.getOfflineDtrList();
+                                offlineDtrList.remove(0);
+                                PaperDbManager.setOfflineDTR(offlineDtrList);
+                                manageOfflineDTR();
+                            } else {
+                                syncOrder();
+                            }
                         }
 
                         @Override
@@ -414,6 +421,8 @@ public class OrderDetailA extends AppCompatActivity {
                 } catch (Exception e) {
                     Log.d(TAG, "manageOfflineDTR: " + e.getMessage());
                 }
+            } else {
+                syncOrder();
             }
         }
     }

@@ -268,6 +268,8 @@ public class OrderEditA extends AppCompatActivity {
         double actual_discount = 0, special_discount = 0;
         for (int i = 0; i < itemList.size(); i++) {
             productItem = itemList.get(i);
+            actual_discount = 0;
+            special_discount = 0;
             // For a customer with VAT "0", a taxed item's price is converted and its VAT set to
             // "0". This leaves the price alone if the same item is processed again.
             if (model.getCustomer_vat() != null) {

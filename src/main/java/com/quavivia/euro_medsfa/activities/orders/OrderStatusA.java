@@ -109,7 +109,7 @@ public class OrderStatusA extends AppCompatActivity {
         OrderDetailModel model = new Gson().fromJson(response, OrderDetailModel.class);
         if (model.status) {
             if (model.data.get(0).finance != null) {
-                if (!model.data.get(0).finance.approver.isEmpty()) {
+                if (!model.data.get(0).finance.approver.isEmpty() || !model.data.get(0).finance.approved.isEmpty()) {
                     // Pending approvers are listed first. addApprovers then appends approved
                     // entries that are not already among them.
                     approverList.addAll(model.data.get(0).finance.approver);
@@ -119,7 +119,7 @@ public class OrderStatusA extends AppCompatActivity {
                 }
             }
             if (model.data.get(0).marketing != null) {
-                if (!model.data.get(0).marketing.approver.isEmpty()) {
+                if (!model.data.get(0).marketing.approver.isEmpty() || !model.data.get(0).marketing.approved.isEmpty()) {
                     marketingList.addAll(model.data.get(0).marketing.approver);
                     marketingAdapter.notifyDataSetChanged();
                     addMarketingApprovers(model);
