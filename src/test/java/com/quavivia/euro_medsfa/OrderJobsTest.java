@@ -233,6 +233,7 @@ public class OrderJobsTest extends AppTestBase {
         OrderPlaceA bare = checkout(-1, null).get();
         bare.findViewById(R.id.btn_confirm).performClick();
         assertEquals("Please select customer", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", text(bare, R.id.et_sales_code)); // MED001's 10% decides, though the last line has plain price
         // C002: zero VAT, type G, special price 520 on MED003. By hand: 112→100 ×2 −10% = 180; 224→200;
         // 520→464.29 (converted like the list prices); net 844.29, gross 864.29, discount 20, VAT 0.
         ActivityController<OrderPlaceA> pc = checkout(1, "844.29");
@@ -258,9 +259,14 @@ public class OrderJobsTest extends AppTestBase {
         pc.pause().resume();
         assertEquals("Attachments Added", text(place, R.id.txt_attachment_title));
         waitFor(() -> text(place, R.id.txt_net_total).equals("844.29"));
+        shadowOf((android.location.LocationManager) place.getSystemService(android.content.Context.LOCATION_SERVICE)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        String dtr = "{\"user_id\":\"P2001\",\"latitude\":\"14.5547\",\"longitude\":\"121.0244\",\"login_time\":\"08:0%1$d am\",\"created_at\":\"2024-03-0%1$d\"}";
+        PaperDbManager.setOfflineDTR(new ArrayList<>(java.util.List.of(String.format(dtr, 1), String.format(dtr, 2)))); // both go before the order
         place.findViewById(R.id.btn_confirm).performClick(); // after a refused Draft: still posted, not queued
         yes();
         waitFor(place::isFinishing);
+        String dtrs = get("https://sfa.example/api/user-dtr?user_id=P2001");
+        assertTrue(PaperDbManager.getOfflineDtrList().isEmpty() && dtrs.contains("2024-03-01") && dtrs.contains("2024-03-02"));
         assertEquals("Order Placed Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(PaperDbManager.getCartList().isEmpty() && PaperDbManager.getOfflineOrderList().isEmpty());
         com.google.gson.JsonObject o = com.google.gson.JsonParser.parseString(get("https://sfa.example/api/order-detail?order_id=" + so))
@@ -277,7 +283,13 @@ public class OrderJobsTest extends AppTestBase {
                 .putExtra("photoBase64", png).putExtra("signatureBase64", png)).setup().get();
         assertEquals(View.GONE, view.findViewById(R.id.btnCapturePhoto).getVisibility());
         assertEquals(View.GONE, view.findViewById(R.id.btnSubmit).getVisibility());
+        ActivityController<OrderAttachmentA> first = Robolectric.buildActivity(OrderAttachmentA.class).setup(); // first use asks for location
         shadowOf(RuntimeEnvironment_app()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        first.get().onRequestPermissionsResult(200, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        org.robolectric.shadows.ShadowLocationManager lm = shadowOf((android.location.LocationManager) context().getSystemService(android.content.Context.LOCATION_SERVICE));
+        assertEquals(1, lm.getLocationRequests(android.location.LocationManager.GPS_PROVIDER).size());
+        first.pause().stop().destroy(); // left before any fix: updates end
+        assertTrue(lm.getLocationRequests(android.location.LocationManager.GPS_PROVIDER).isEmpty());
         OrderAttachmentA stored = Robolectric.buildActivity(OrderAttachmentA.class, new Intent(context(), OrderAttachmentA.class)
                 .putExtra("attachmentURL", "{\"latitude\":\"16.4023\",\"longitude\":\"120.596\",\"address\":\"Baguio City\"}")).setup().get();
         assertEquals("16.4023,120.596 Baguio City", text(stored, R.id.tvCoordinates) + " " + text(stored, R.id.tvAddress));
@@ -291,6 +303,25 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("0 strokes", text(sign, R.id.tvStrokeCount));
         sign.findViewById(R.id.btnSave).performClick();
         assertEquals("Please draw your signature first", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j22soNumberWithoutTransactionCode() {
+        PaperDbManager.setUser(new Gson().fromJson("{\"id\":\"3\",\"user_id\":\"P2002\",\"username\":\"Rita Cruz\",\"role\":\"4\"}", UserModel.UserItem.class));
+        PaperDbManager.setUserPermission(new Gson().fromJson("{\"role_id\":\"4\",\"orders\":\"1\",\"so_autofill\":\"0\"}", PermissionModel.PermissionItem.class));
+        cart3();
+        stubserver.StubServer.stop(); // server down: the order-number request fails
+        try {
+            OrderPlaceA down = Robolectric.buildActivity(OrderPlaceA.class).setup().get();
+            waitFor(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("", text(down, R.id.et_order_no)); // left empty for manual entry
+        } finally {
+            stubserver.StubServer.reset();
+        }
+        PaperDbManager.setUserPermission(new Gson().fromJson("{\"role_id\":\"4\",\"orders\":\"1\",\"so_autofill\":\"1\"}", PermissionModel.PermissionItem.class));
+        OrderPlaceA auto = Robolectric.buildActivity(OrderPlaceA.class).setup().get(); // the server has no code for P2002
+        waitFor(() -> !text(auto, R.id.et_order_no).equals("Loading..."));
+        assertTrue(text(auto, R.id.et_order_no).matches("Z\\d{7}")); // the auto-filled number stays
     }
 
     @Test

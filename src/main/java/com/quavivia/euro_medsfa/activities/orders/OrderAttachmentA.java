@@ -273,6 +273,16 @@ public class OrderAttachmentA extends AppCompatActivity implements LocationListe
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Once the location prompt is granted, the fix it was asked for is taken.
+        if (requestCode == LOCATION_PERMISSION_REQUEST && grantResults.length > 0
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            refreshLocation();
+        }
+    }
+
+    @Override
     public void onLocationChanged(Location location) {
         currentLatitude = location.getLatitude();
         currentLongitude = location.getLongitude();
@@ -298,6 +308,9 @@ public class OrderAttachmentA extends AppCompatActivity implements LocationListe
 
     @Override
     public void onProviderDisabled(String provider) {
+        // Either provider still gives a fix while the other is off.
+        if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) return;
         binding.tvCoordinates.setText("Location services disabled");
         binding.tvAddress.setText("Enable location services");
     }
@@ -404,6 +417,15 @@ public class OrderAttachmentA extends AppCompatActivity implements LocationListe
         binding.btnSubmit.setVisibility(View.GONE);
         binding.ivPhotoPlaceholder.setVisibility(View.GONE);
         binding.ivSignaturePlaceholder.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving or submitting before any fix arrives would otherwise keep the updates running.
+        if (locationManager != null) {
+            locationManager.removeUpdates(this);
+        }
     }
 
 

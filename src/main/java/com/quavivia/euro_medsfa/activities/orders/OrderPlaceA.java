@@ -627,9 +627,11 @@ public class OrderPlaceA extends AppCompatActivity {
                 allItemList.addAll(PaperDbManager.getCartList());
                 applyDiscount();
             }
+            queue.stop();
         }, error -> {
             Log.d("SFA_", "getCustomerDiscount: " + error);
             functions.hideLoading();
+            queue.stop();
         }) {
             @Override
             public Map<String, String> getHeaders() {
@@ -762,8 +764,8 @@ public class OrderPlaceA extends AppCompatActivity {
         }
 
         if(!PaperDbManager.getOfflineDtrList().isEmpty()){
-            // Only the first stored DTR record is sent, but a successful response clears the whole
-            // list.
+            // Records are sent one at a time, oldest first; an accepted record leaves the stored list
+            // and the next one is sent before the order.
             String data = PaperDbManager.getOfflineDtrList().get(0); // get first jsonstring
             DtrModel.DtrItem dtrItem = new Gson().fromJson(PaperDbManager.getOfflineDtrList().get(0), DtrModel.DtrItem.class); // convert string to object
 
@@ -794,7 +796,17 @@ public class OrderPlaceA extends AppCompatActivity {
                     public void onResponse(int requestCode, String response) {
                         Log.d(TAG, "onResponse: " + response);
                         functions.hideLoading();
-                        PaperDbManager.setOfflineDTR(new ArrayList<>());
+                        ResponseModel model = new Gson().fromJson(response, ResponseModel.class);
+                        // Code 1 or 2 accepts the record; a refused one stays stored for a later sync.
+                        if (model.code == 1 || model.code == 2) {
+                            ArrayList<String> dtrList = PaperDbManager.getOfflineDtrList();
+                            dtrList.remove(0);
+                            PaperDbManager.setOfflineDTR(dtrList);
+                            if (!dtrList.isEmpty()) {
+                                manageOfflineDTR(); // send the next stored record
+                                return;
+                            }
+                        }
                         placeOrder(); // place the pending order
                     }
 
@@ -872,9 +884,8 @@ public class OrderPlaceA extends AppCompatActivity {
     }
 
     /**
-     * Every item overwrites sales_code, so the last item in itemList decides. An empty list leaves
-     * the previous value. "1" means plain price with no discount, free goods or special terms.
-     * Otherwise "2", or "3" for customers of type "G".
+     * The first item with a discount, free goods or special terms decides: "2", or "3" for customers
+     * of type "G". "1" only when every item has plain price. An empty list leaves the previous value.
      */
     private void findSalesCode() {
         for (ProductItem p : itemList) {
@@ -889,6 +900,7 @@ public class OrderPlaceA extends AppCompatActivity {
                 if (customerItem!=null && customerItem.type!=null && customerItem.type.equalsIgnoreCase("G")) {
                     sales_code = "3";
                 }
+                break;
             }
         }
 
@@ -926,16 +938,17 @@ public class OrderPlaceA extends AppCompatActivity {
         }
     }
     private void generateOnlineOrderId() {
+        String filledSoNo = binding.etOrderNo.getText().toString(); // an auto-filled SO number, or empty
         binding.etOrderNo.setText("Loading...");
         RequestQueue queue = Volley.newRequestQueue(OrderPlaceA.this);
         String url = "https://sfa-server.example/api/generate-order-number?user_id=" + user_id;
 
         // A returned transaction code is stored before the number is built. On an error the number
-        // is built from any previously stored code.
+        // is built from any previously stored code. Without a code the field gets its earlier text back.
         StringRequest request = new StringRequest(Request.Method.GET, url, response -> {
             Log.d("SFA_", "getOrderIdResponse: " + response);
             functions.hideLoading();
-            binding.etOrderNo.setText("");
+            binding.etOrderNo.setText(filledSoNo);
             ResponseModel responseModel = new Gson().fromJson(response, ResponseModel.class);
             if (responseModel.transaction_code!=null) {
                 sessionManager.setTransactionCode(responseModel.transaction_code);
@@ -943,6 +956,8 @@ public class OrderPlaceA extends AppCompatActivity {
             }
         }, error -> {
             Log.d("SFA_", "getOrderCount: " + error);
+            functions.hideLoading();
+            binding.etOrderNo.setText(filledSoNo);
             generateOrderNumber();
         }) {
             @Override
