@@ -253,7 +253,8 @@ public class SignInJobsTest extends AppTestBase {
         assertEquals(3, asked.requestedPermissions.length);
         assertTrue(PaperDbManager.getAllUser().isEmpty());
         login.onRequestPermissionsResult(101, asked.requestedPermissions, new int[]{0, 0, 0});
-        waitFor(() -> !PaperDbManager.getPermissionList().isEmpty());
+        // A screen of an earlier test may still store rights, so the wait is on both lists.
+        waitFor(() -> !PaperDbManager.getPermissionList().isEmpty() && !PaperDbManager.getAllUser().isEmpty());
         assertEquals(2, PaperDbManager.getAllUser().size());
         login.onActivityResult(123499, Activity.RESULT_OK, null);
         assertEquals("Gps enabled", ShadowToast.getTextOfLatestToast());
