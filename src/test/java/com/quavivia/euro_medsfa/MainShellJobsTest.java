@@ -54,6 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -216,6 +217,31 @@ public class MainShellJobsTest extends AppTestBase {
         m.findViewById(R.id.img_sync).performClick();
         assertEquals("Please enable internet connection", ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** The server's home answer stops matching the app's model (transaction codes become objects); the loading closes. */
+    static void unreadableHomeClosesTheLoading(View button) throws Exception {
+        Path seed = Files.writeString(Files.createTempFile("seed", ".json"), Files.readString(Path.of("stubs/server/seed.json"))
+                .replace("\"transaction_codes\": {\"A1001\": \"5000\", \"P2001\": \"1001\"}", "\"transaction_codes\": {\"A1001\": {}, \"P2001\": {}}"));
+        System.setProperty("stub.seed", seed.toString());
+        StubServer.reset();
+        System.clearProperty("stub.seed");
+        Files.delete(seed);
+        try {
+            button.performClick();
+            confirm();
+            android.app.Dialog loading = ShadowDialog.getLatestDialog();
+            assertNotSame(ShadowAlertDialog.getLatestAlertDialog(), loading);
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            StubServer.reset();
+        }
+    }
+
+    @Test
+    public void j12_aSyncAnswerThatCannotBeReadOnlyClosesTheLoading() throws Exception {
+        signedIn(PAUL, "4", "1", "1");
+        unreadableHomeClosesTheLoading(main().findViewById(R.id.img_sync));
     }
 
     @Test
@@ -425,5 +451,11 @@ public class MainShellJobsTest extends AppTestBase {
         waitFor(() -> PaperDbManager.getProductList().size() == 4);
         assertEquals("C004", PaperDbManager.getCustomerList().get(0).code);
         assertEquals(context().getString(R.string.data_downloaded), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j17_anUnreadableDownloadOnlyClosesTheLoading() throws Exception {
+        signedIn(ANA, "1", "1", "0");
+        unreadableHomeClosesTheLoading(Robolectric.buildActivity(AdminMenuA.class).setup().get().findViewById(R.id.update));
     }
 }

@@ -89,16 +89,22 @@ public class AdminMenuA extends AppCompatActivity {
         RequestQueue queue = Volley.newRequestQueue(this);
         StringRequest stringRequest = new StringRequest("https://sfa-api.example/api/home?user_id=" + PaperDbManager.getUser().getUser_id() + "&app_data=true", response -> {
             Log.d("SFA_", "callHomeApi: " + response);
-            HomeModel homeModel = new Gson().fromJson(response, HomeModel.class);
-            // Data is saved only when the response status is true. Otherwise the loading indicator
-            // just closes with no message.
-            if (homeModel.status) {
-                saveData(homeModel);
+            try {
+                HomeModel homeModel = new Gson().fromJson(response, HomeModel.class);
+                // Data is saved only when the response status is true. Otherwise the loading
+                // indicator just closes with no message.
+                if (homeModel.status) {
+                    saveData(homeModel);
+                }
+            } catch (Exception e) {
+                Log.d("SFA_", "callHomeApi: " + e.getMessage());
             }
             functions.hideLoading();
+            queue.stop();
         }, error -> {
             Log.d("SFA_", "callHomeApi: " + error);
             functions.hideLoading();
+            queue.stop();
         });
         queue.add(stringRequest);
     }

@@ -284,7 +284,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void hideMenu() {
         binding.navView.getMenu().findItem(R.id.update).setVisible(false);
-        if (!PaperDbManager.getUser().getRole().equalsIgnoreCase("1")) {
+        if (PaperDbManager.getUser() == null || !PaperDbManager.getUser().getRole().equalsIgnoreCase("1")) {
             binding.navView.getMenu().findItem(R.id.manage_data).setVisible(false);
         }
 
@@ -351,9 +351,11 @@ public class MainActivity extends AppCompatActivity {
                     } catch (Exception e) {
                         Log.d(TAG, "callPermissionApi: " + e.getMessage());
                     }
+                    queue.stop();
 
                 }, error -> {
             Log.d("SFA_", "callPermissionApi: " + error);
+            queue.stop();
         }) {
             @Override
             public Map<String, String> getHeaders() {
@@ -376,7 +378,7 @@ public class MainActivity extends AppCompatActivity {
 
         boolean isFound = false;
 
-        String userRole = PaperDbManager.getUser().getRole();
+        String userRole = PaperDbManager.getUser() != null ? PaperDbManager.getUser().getRole() : null;
 
         for (PermissionModel.PermissionItem permissionItem : permissionList) {
             if (permissionItem.role_id != null && userRole != null) {
@@ -459,11 +461,15 @@ public class MainActivity extends AppCompatActivity {
                 response -> {
                     Log.d("SFA_", "callHomeApi: " + response);
 
-                    Gson gson = new Gson();
-                    HomeModel model = gson.fromJson(response, HomeModel.class);
                     functions.hideLoading();
-                    if (model.status) {
-                        saveData(model);
+                    try {
+                        Gson gson = new Gson();
+                        HomeModel model = gson.fromJson(response, HomeModel.class);
+                        if (model.status) {
+                            saveData(model);
+                        }
+                    } catch (Exception e) {
+                        Log.d(TAG, "callHomeApi: " + e.getMessage());
                     }
 
                 }, error -> {
@@ -504,15 +510,14 @@ public class MainActivity extends AppCompatActivity {
         try (Response response = client.newCall(request).execute()) {
             if (response.isSuccessful()) {
                 assert response.body() != null;
-                InputStream inputStream = response.body().byteStream();
-                OutputStream outputStream = new FileOutputStream(destinationPath);
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                try (InputStream inputStream = response.body().byteStream();
+                     OutputStream outputStream = new FileOutputStream(destinationPath)) {
+                    byte[] buffer = new byte[1024];
+                    int bytesRead;
+                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                        outputStream.write(buffer, 0, bytesRead);
+                    }
                 }
-                outputStream.close();
-                inputStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -761,7 +766,7 @@ public class MainActivity extends AppCompatActivity {
 
             // The total comes from offlineDTRCount, which showData sets. It is not the current
             // size of offlineDtrList, which shrinks as entries succeed.
-            showLoadingDialog("Syncing DTR " + (index + 1) + " of " + offlineDTRCount);
+            showLoadingDialog("Syncing DTR " + (offlineDTRCount - offlineDtrList.size() + index + 1) + " of " + offlineDTRCount);
 
             gpsAddress.getAddress(Functions.ParseDouble(latitude), Functions.ParseDouble(longitude), new ResponseListener() {
                 @Override

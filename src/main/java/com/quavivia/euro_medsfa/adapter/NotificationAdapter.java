@@ -44,15 +44,16 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final NotificationItem item = itemList.get(position);
 
-        // Null fields are skipped rather than cleared, so these views are only set when the item
-        // has a value.
-        if(item.title!=null) holder.title_txt.setText(item.title);
-        if(item.description!=null) holder.description_txt.setText(item.description);
-        if(item.created_at!=null) holder.date_txt.setText(item.created_at);
+        // Null fields are shown as empty text, so a recycled row keeps nothing of its last item.
+        holder.title_txt.setText(Functions.getNonNullValues(item.title));
+        holder.description_txt.setText(Functions.getNonNullValues(item.description));
+        holder.date_txt.setText(Functions.getNonNullValues(item.created_at));
 
         // A non-empty image string is decoded as Base64 and loaded, with img_image shown if
         // loading fails. A null or empty image falls back to an icon chosen from the title. If the
-        // title is also null, no image is loaded.
+        // title is also null or matches no icon, the row keeps the default notification image.
+        Glide.with(context).clear(holder.notification_image);
+        holder.notification_image.setImageResource(R.drawable.img_notification);
         if(item.image!=null) {
             if (!item.image.isEmpty()) {
                 Bitmap bitmap = Functions.convertBase64ToImage(item.image);

@@ -31,8 +31,8 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.ViewHolder> {
     public static int selectedPosition = -1;
     public static int selectedDayNumber = -1;
     /**
-     * This holds the clicked view itself, not an index, so the highlight goes to that exact
-     * TextView.
+     * This holds the clicked view. The highlight goes to the day numbered selectedDayNumber in
+     * whichever holder shows the row at selectedPosition.
      */
     public TextView selectedDay = null;
 
@@ -100,7 +100,8 @@ public class WeekAdapter extends RecyclerView.Adapter<WeekAdapter.ViewHolder> {
         clearBackground(holder);
         if (position > -1 && selectedDay != null) {
             if (position == selectedPosition)
-                highlightSelected(selectedDay);
+                highlightSelected(new TextView[]{holder.binding.txtDay1, holder.binding.txtDay2, holder.binding.txtDay3,
+                        holder.binding.txtDay4, holder.binding.txtDay5, holder.binding.txtDay6}[selectedDayNumber - 1]);
         }
     }
 

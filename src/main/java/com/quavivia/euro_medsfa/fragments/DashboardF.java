@@ -143,7 +143,7 @@ public class DashboardF extends Fragment {
 
     /**
      * Loads dashboard totals and refreshes every cached list. A new request queue is built on each
-     * call.
+     * call and stopped once its answer or error has arrived.
      */
     private void callHomeApi() {
         binding.pb.setVisibility(View.VISIBLE);
@@ -163,11 +163,13 @@ public class DashboardF extends Fragment {
                     } catch (Exception e) {
                         Log.d(TAG, "callHomeApi: " + e.getMessage());
                     }
+                    requestQueue.stop();
                 }, error -> {
             Log.d("SFA_", "callHomeApi: " + error);
             binding.pb.setVisibility(View.GONE);
             // On a network error the totals fall back to the cached lists.
             showOfflineData();
+            requestQueue.stop();
         }) {
             @Override
             public Map<String, String> getHeaders() {
@@ -265,7 +267,7 @@ public class DashboardF extends Fragment {
     private void openSTT() {
         Intent intent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag());
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Speak to search");
 
         try {
