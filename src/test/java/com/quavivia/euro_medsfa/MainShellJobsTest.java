@@ -29,6 +29,7 @@ import com.quavivia.euro_medsfa.activities.ListActivity;
 import com.quavivia.euro_medsfa.activities.MainActivity;
 import com.quavivia.euro_medsfa.activities.PieChartA;
 import com.quavivia.euro_medsfa.activities.SearchA;
+import com.quavivia.euro_medsfa.activities.auth.LoginA;
 import com.quavivia.euro_medsfa.activities.dtr.OfflineDtrA;
 import com.quavivia.euro_medsfa.activities.items.ProductDetailA;
 import com.quavivia.euro_medsfa.activities.orders.OrderDetailA;
@@ -141,6 +142,13 @@ public class MainShellJobsTest extends AppTestBase {
 
     static RecyclerView list(Activity a) {
         return a.findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void j11_withNoStoredUserTheShellSendsToSignIn() {
+        MainActivity m = Robolectric.buildActivity(MainActivity.class).create().get();
+        assertEquals(LoginA.class.getName(), next(m).getComponent().getClassName());
+        assertTrue(m.isFinishing());
     }
 
     @Test

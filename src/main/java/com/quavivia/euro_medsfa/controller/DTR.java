@@ -45,9 +45,9 @@ public class DTR {
         functions = new Functions(context);
         sessionManager = new SessionManager(context);
         dateTime = new DateTime(context);
-        // Without a user id, this opens the login screen and finishes the activity; the date
-        // fields stay unset.
-        if (PaperDbManager.getUser().getUser_id() != null) {
+        // Without a stored user or user id, this opens the login screen and finishes the activity;
+        // the date fields stay unset.
+        if (PaperDbManager.getUser() != null && PaperDbManager.getUser().getUser_id() != null) {
             userId = PaperDbManager.getUser().getUser_id();
             getDateTime();
         } else {
