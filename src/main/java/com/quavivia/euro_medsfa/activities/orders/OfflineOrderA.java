@@ -58,7 +58,7 @@ public class OfflineOrderA extends AppCompatActivity {
             Gson gson = new Gson();
             // Each stored entry is cast to String and parsed as JSON; an entry of any other type
             // throws ClassCastException here.
-            OrderPlaceModel model = gson.fromJson((String) PaperDbManager.getOfflineOrderList().get(i), OrderPlaceModel.class);
+            OrderPlaceModel model = gson.fromJson(PaperDbManager.getOfflineOrderList().get(i), OrderPlaceModel.class);
         }
     }
 
