@@ -76,7 +76,7 @@ public class OrderStatusA extends AppCompatActivity {
         binding.parentLayout.setVisibility(View.GONE);
         binding.pb.setVisibility(View.VISIBLE);
         RequestQueue queue = Volley.newRequestQueue(this);
-        StringRequest jsonObjectRequest = new StringRequest("https://sfa.example/api/order-detail?order_id=" + order_id,
+        StringRequest request = new StringRequest("https://sfa.example/api/order-detail?order_id=" + order_id,
                 (String response) -> {
                     Log.d("SFA_", "callApi: " + response);
                     binding.pb.setVisibility(View.GONE);
@@ -94,12 +94,12 @@ public class OrderStatusA extends AppCompatActivity {
             }
         };
         // Timeout comes from Constants, with Volley's default retry count and backoff.
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 Constants.MY_SOCKET_TIMEOUT_MS,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT
         ));
-        queue.add(jsonObjectRequest);
+        queue.add(request);
     }
 
     /**
