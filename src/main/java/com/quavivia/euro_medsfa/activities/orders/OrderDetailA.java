@@ -375,17 +375,17 @@ public class OrderDetailA extends AppCompatActivity {
                 // sent, and the order syncs once none is left.
                 DtrModel.DtrItem item = new Gson().fromJson(PaperDbManager.getOfflineDtrList().get(0), DtrModel.DtrItem.class);
 
-                GpsAddress g = new GpsAddress(this,
+                GpsAddress gpsAddress = new GpsAddress(this,
                         Functions.ParseDouble(item.latitude),
                         Functions.ParseDouble(item.longitude));
 
                 Log.d(TAG, "manageOfflineDTR: " + item.latitude);
                 Log.d(TAG, "manageOfflineDTR: " + item.longitude);
-                Log.d(TAG, "manageOfflineDTR: address:" + g.getUserAddress());
+                Log.d(TAG, "manageOfflineDTR: address:" + gpsAddress.getUserAddress());
 
                 // The address is looked up from the stored coordinates at sync time, not when the
                 // record was saved.
-                item.address = g.getUserAddress();
+                item.address = gpsAddress.getUserAddress();
 
                 try {
                     String body = new Gson().toJson(item);
