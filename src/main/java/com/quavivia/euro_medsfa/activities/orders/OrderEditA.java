@@ -104,7 +104,7 @@ public class OrderEditA extends AppCompatActivity {
         binding.imgBack.setOnClickListener(v -> finish());
         binding.btnCancel.setOnClickListener(v -> finish());
         binding.btnSave.setOnClickListener(v -> {
-            if (veryInput()) {
+            if (validateInput()) {
                 saveOrder();
             }
         });
@@ -184,7 +184,7 @@ public class OrderEditA extends AppCompatActivity {
      * Reads every field before checking, so saveOrder can use the values. The first empty field
      * stops the check. Discount is not required.
      */
-    private boolean veryInput() {
+    private boolean validateInput() {
         sales_code = binding.etSalesCode.getText().toString();
         po_number = binding.etPoNo.getText().toString();
         instruction = binding.etInstruction.getText().toString();
