@@ -122,7 +122,7 @@ public class OrderPlaceA extends AppCompatActivity {
 
         if(PaperDbManager.getUserPermission()!=null && PaperDbManager.getUserPermission().so_autofill.equalsIgnoreCase("1")){
             isSoAutoFill = true;
-        };
+        }
 
         if(getIntent().getStringExtra("data")!=null){
             String data = getIntent().getStringExtra("data");
@@ -697,8 +697,8 @@ public class OrderPlaceA extends AppCompatActivity {
      * Modes: 0 with VAT, 1 zero VAT, 2 "both", any other value everything. Mode 2 shows only VAT
      * products when there are any, otherwise only zero-VAT products.
      */
-    private void filterProduct(int i) {
-        filter_type = i;
+    private void filterProduct(int filterType) {
+        filter_type = filterType;
         itemList.clear();
         zeroVatProductList.clear();
         withVatProductList.clear();
@@ -715,11 +715,11 @@ public class OrderPlaceA extends AppCompatActivity {
             }
         }
 
-        if (i == 0) { // with vat products
+        if (filterType == 0) { // with vat products
             itemList.addAll(withVatProductList);
-        } else if (i ==1) { // zero vat products
+        } else if (filterType ==1) { // zero vat products
             itemList.addAll(zeroVatProductList);
-        } else if (i == 2) {
+        } else if (filterType == 2) {
             if(!withVatProductList.isEmpty())
                 itemList.addAll(withVatProductList);
             else if(!zeroVatProductList.isEmpty())
@@ -757,8 +757,8 @@ public class OrderPlaceA extends AppCompatActivity {
         // When GPS is off, this only raises the enable prompt and returns; onActivityResult with
         // code 123499 resumes the upload.
         if (!gpsTracker.isGPSEnabled()) {
-            GpsUtils options = new GpsUtils(OrderPlaceA.this);
-            options.turnGPSOn(isGPSEnable -> {
+            GpsUtils gpsUtils = new GpsUtils(OrderPlaceA.this);
+            gpsUtils.turnGPSOn(isGPSEnable -> {
             });
             return;
         }
