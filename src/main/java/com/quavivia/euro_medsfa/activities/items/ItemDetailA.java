@@ -110,8 +110,7 @@ public class ItemDetailA extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double d = Functions.ParseDouble(binding.etDiscount.getText().toString());
-                discount = Double.valueOf(d);
+                discount = Functions.ParseDouble(binding.etDiscount.getText().toString());
                 // Stored in Double.toString form, so typing 5 stores "5.0".
                 productItem.discount = Double.toString(discount);
             }
@@ -129,10 +128,10 @@ public class ItemDetailA extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double q = Functions.ParseInteger(binding.txtQuantity.getText().toString());
+                int q = Functions.ParseInteger(binding.txtQuantity.getText().toString());
                 // Only a positive quantity is applied; 0 or less keeps the previous quantity.
                 if (q > 0) {
-                    productCount = (int) q;
+                    productCount = q;
                     productItem.quantity = Integer.toString(productCount);
                 }
             }
@@ -152,8 +151,7 @@ public class ItemDetailA extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // An empty field stores "0" rather than an empty string.
                 if (!binding.etFreeQuantity.getText().toString().isEmpty()) {
-                    double q = Functions.ParseInteger(binding.etFreeQuantity.getText().toString());
-                    free_quantity = (int) q;
+                    free_quantity = Functions.ParseInteger(binding.etFreeQuantity.getText().toString());
                     productItem.free_quantity = Integer.toString(free_quantity);
                 } else
                     productItem.free_quantity = "0";
