@@ -124,8 +124,7 @@ public class ProductDetailA extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double d = Functions.ParseDouble(binding.etDiscount.getText().toString());
-                discount = Double.valueOf(d);
+                discount = Functions.ParseDouble(binding.etDiscount.getText().toString());
                 // A discount outside 0 to 100 is flagged and stored as 0, e.g. 150 is saved as
                 // "0.0".
                 if (discount > 100 || discount < 0) {
@@ -148,9 +147,9 @@ public class ProductDetailA extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                double q = Functions.ParseInteger(binding.txtQuantity.getText().toString());
+                int q = Functions.ParseInteger(binding.txtQuantity.getText().toString());
                 if (q > 0) {
-                    productCount = (int) q;
+                    productCount = q;
                     productItem.quantity = Integer.toString(productCount);
                 }
             }
@@ -169,8 +168,7 @@ public class ProductDetailA extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (!binding.etFreeQuantity.getText().toString().isEmpty()) {
-                    double q = Functions.ParseInteger(binding.etFreeQuantity.getText().toString());
-                    free_quantity = (int) q;
+                    free_quantity = Functions.ParseInteger(binding.etFreeQuantity.getText().toString());
                     productItem.free_quantity = Integer.toString(free_quantity);
                 } else
                     productItem.free_quantity = "0";
@@ -264,9 +262,9 @@ public class ProductDetailA extends AppCompatActivity {
 
         // prepare inventory list
         if (productItem.inventories != null && !productItem.inventories.isEmpty()) {
-            for (ProductItem.InventoryItem i : productItem.inventories) {
-                itemList.add(new ListItem("", i.warehouse_name + " : " + i.item_stock + productItem.unit1, i.item_stock));
-                total_item_stock += Functions.ParseInteger(i.item_stock);
+            for (ProductItem.InventoryItem inventory : productItem.inventories) {
+                itemList.add(new ListItem("", inventory.warehouse_name + " : " + inventory.item_stock + productItem.unit1, inventory.item_stock));
+                total_item_stock += Functions.ParseInteger(inventory.item_stock);
             }
             binding.txtStockQuantity.setText(String.valueOf(total_item_stock));
             initListDialog();
