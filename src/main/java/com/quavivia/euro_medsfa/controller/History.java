@@ -19,7 +19,7 @@ public class History {
     Context context;
     View view;
     RecyclerView recyclerView;
-    HistoryAdapter HistoryAdapter;
+    HistoryAdapter historyAdapter;
     ArrayList<HistoryItem> itemArrayList = new ArrayList<>();
 
     public History(Context context, View view) {
@@ -30,10 +30,10 @@ public class History {
 
     private void init() {
         recyclerView = view.findViewById(R.id.historyView);
-        HistoryAdapter = new HistoryAdapter(context, itemArrayList);
+        historyAdapter = new HistoryAdapter(context, itemArrayList);
         // Uses the custom manager with a false flag, as the non-scroll DTR history does.
         recyclerView.setLayoutManager(new CustomLayoutManager(context, 1, false));
-        recyclerView.setAdapter(HistoryAdapter);
+        recyclerView.setAdapter(historyAdapter);
         addItem();
     }
 
@@ -42,6 +42,6 @@ public class History {
             HistoryItem item = new HistoryItem();
             itemArrayList.add(item);
         }
-        HistoryAdapter.notifyDataSetChanged();
+        historyAdapter.notifyDataSetChanged();
     }
 }

@@ -21,7 +21,7 @@ public class Notification {
 
     RecyclerView recyclerView;
     View view;
-    NotificationAdapter NotificationAdapter;
+    NotificationAdapter notificationAdapter;
     ArrayList<NotificationItem> itemArrayList = new ArrayList<>();
     Context context;
     boolean isScrollEnabled;
@@ -38,9 +38,9 @@ public class Notification {
         // Reversed once at construction. The list is not reloaded by this class, so notifications
         // saved afterwards show only when a new instance is built.
         Collections.reverse(itemArrayList);
-        NotificationAdapter = new NotificationAdapter(context,itemArrayList);
+        notificationAdapter = new NotificationAdapter(context,itemArrayList);
         recyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.VERTICAL,isScrollEnabled));
-        recyclerView.setAdapter(NotificationAdapter);
+        recyclerView.setAdapter(notificationAdapter);
 
     }
 

@@ -19,7 +19,7 @@ public class SoList {
     Context context;
     View view;
     RecyclerView recyclerView;
-    SoAdapter SoAdapter;
+    SoAdapter soAdapter;
     ArrayList<ProductItem> itemArrayList = new ArrayList<>();
     public SoList(Context context, View view) {
         this.context = context;
@@ -30,11 +30,11 @@ public class SoList {
     private void init() {
         recyclerView = view.findViewById(R.id.recyclerView);
 
-        SoAdapter = new SoAdapter(context, itemArrayList, position -> {
+        soAdapter = new SoAdapter(context, itemArrayList, position -> {
 
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.setAdapter(SoAdapter);
+        recyclerView.setAdapter(soAdapter);
 
         addItem();
     }
@@ -48,6 +48,6 @@ public class SoList {
             itemArrayList.add(productItem);
         }
 
-        SoAdapter.notifyDataSetChanged();
+        soAdapter.notifyDataSetChanged();
     }
 }
