@@ -57,7 +57,7 @@ public class Category {
         recyclerView = view.findViewById(R.id.recyclerView);
         pb = view.findViewById(R.id.pb);
         emptyLayout = view.findViewById(R.id.empty_layout);
-        recyclerView.setLayoutManager(new CustomLayoutManager(context, 1, true));
+        recyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.VERTICAL, true));
         adapter = new CategoryAdapter(position -> {
             Constants.categoryItem = categoryList.get(position);
             callBackListener.onReturn(new Gson().toJson(categoryList.get(position)));

@@ -60,7 +60,7 @@ public class Customer {
         recyclerView = view.findViewById(R.id.recyclerView);
         pb = view.findViewById(R.id.pb);
         emptyLayout = view.findViewById(R.id.empty_layout);
-        recyclerView.setLayoutManager(new CustomLayoutManager(context, 1, true));
+        recyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.VERTICAL, true));
         // The position indexes customerList, so after filtering it refers to the filtered entry.
         // The tapped customer is handed back as a JSON string.
         adapter = new CustomerAdapter(context, customerList, (position) -> {

@@ -60,7 +60,7 @@ public class DtrHistory {
         // When isScroll is false, the custom manager gets that same false flag; when true, a plain
         // LinearLayoutManager is used.
         if (!isScroll) {
-            recyclerView.setLayoutManager(new CustomLayoutManager(context, 1, isScroll));
+            recyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.VERTICAL, isScroll));
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
         }

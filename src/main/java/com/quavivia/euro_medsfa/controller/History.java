@@ -32,7 +32,7 @@ public class History {
         recyclerView = view.findViewById(R.id.historyView);
         historyAdapter = new HistoryAdapter(context, itemArrayList);
         // Uses the custom manager with a false flag, as the non-scroll DTR history does.
-        recyclerView.setLayoutManager(new CustomLayoutManager(context, 1, false));
+        recyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(historyAdapter);
         addItem();
     }
