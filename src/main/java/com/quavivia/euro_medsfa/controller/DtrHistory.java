@@ -99,7 +99,7 @@ public class DtrHistory {
         itemArrayList.clear();
         if (!PaperDbManager.getOfflineDtrList().isEmpty()) {
             for (int i = 0; i < PaperDbManager.getOfflineDtrList().size(); i++) {
-                DtrModel.DtrItem item = new Gson().fromJson((String) PaperDbManager.getOfflineDtrList().get(i), DtrModel.DtrItem.class);
+                DtrModel.DtrItem item = new Gson().fromJson(PaperDbManager.getOfflineDtrList().get(i), DtrModel.DtrItem.class);
                 try {
                     // Decoding is tried only for images longer than 400 characters. A decode
                     // failure is logged, and the item is still added.
@@ -179,7 +179,7 @@ public class DtrHistory {
      */
     private void addOfflineDTR() {
         if (!PaperDbManager.getOfflineDtrList().isEmpty()) {
-            DtrModel.DtrItem item = new Gson().fromJson((String) PaperDbManager.getOfflineDtrList().get(0), DtrModel.DtrItem.class);
+            DtrModel.DtrItem item = new Gson().fromJson(PaperDbManager.getOfflineDtrList().get(0), DtrModel.DtrItem.class);
             if (item.image != null) {
                 Bitmap bitmap = functions.convertBase64ToBitmap(item.image);
                 if (bitmap != null){Log.d(TAG, "addOfflineDTR: Bitmap found");}

@@ -50,7 +50,7 @@ public class ImageSliderView {
     public void updateOfflineImage() {
 
         for (int i = 0; i < PaperDbManager.getBannerList().size(); i++) {
-            imageList.add(new SlideModel("https://sfa-backend.example/public/uploads/images/" + ((BannerItem) PaperDbManager.getBannerList().get(i)).image, ScaleTypes.FIT));
+            imageList.add(new SlideModel("https://sfa-backend.example/public/uploads/images/" + PaperDbManager.getBannerList().get(i).image, ScaleTypes.FIT));
         }
         sliderView.setImageList(imageList);
     }
