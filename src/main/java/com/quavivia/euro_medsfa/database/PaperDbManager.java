@@ -46,8 +46,8 @@ public class PaperDbManager {
         return Paper.book().read("allUser", new ArrayList<>());
     }
 
-    public static void setPermissionList(ArrayList<PermissionModel.PermissionItem> userList) {
-        Paper.book().write("permissions", userList);
+    public static void setPermissionList(ArrayList<PermissionModel.PermissionItem> permissionList) {
+        Paper.book().write("permissions", permissionList);
     }
 
     public static ArrayList<PermissionModel.PermissionItem> getPermissionList() {
@@ -162,8 +162,8 @@ public class PaperDbManager {
         return Paper.book().read("notification", new ArrayList<>());
     }
 
-    public static void setActivityList(ArrayList<ActivityItem> notificationList) {
-        Paper.book().write("activity", notificationList);
+    public static void setActivityList(ArrayList<ActivityItem> activityList) {
+        Paper.book().write("activity", activityList);
     }
 
     public static ArrayList<ActivityItem> getActivityList() {
