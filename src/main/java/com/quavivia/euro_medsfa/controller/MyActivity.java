@@ -73,8 +73,7 @@ public class MyActivity {
      */
     private String getDate(){
         final Calendar calendar= Calendar.getInstance();
-        String      string ="dd-MM-yyyy";
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat(string, Locale.getDefault());
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String strDate =simpleDateFormat.format(calendar.getTime());
         return strDate;
     }

@@ -168,8 +168,7 @@ public class NotificationComposer {
         int day = calendar.get(Calendar.DATE);
         int month = calendar.get(Calendar.MONTH);
         int year = calendar.get(Calendar.YEAR);
-        String      string ="yyyy-MM-dd HH:mm:ss";
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat(string, Locale.getDefault());
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String strDate =simpleDateFormat.format(calendar.getTime());
         return strDate;
     }
@@ -179,8 +178,7 @@ public class NotificationComposer {
      */
     private String getDate(){
         final Calendar calendar= Calendar.getInstance();
-        String      string ="dd-MM-yyyy";
-        SimpleDateFormat simpleDateFormat=new SimpleDateFormat(string, Locale.getDefault());
+        SimpleDateFormat simpleDateFormat=new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault());
         String strDate =simpleDateFormat.format(calendar.getTime());
         return strDate;
     }
