@@ -62,98 +62,98 @@ public class NotificationComposer {
      * list at once, so every call adds exactly one item.
      */
     private void saveNotification(){
-        NotificationItem d;
+        NotificationItem item;
         switch (status){
             case 0:
-                d = new NotificationItem();
-                d.created_at = getDateYYYYMMDD_HHMMSS();
-                d.orderId = orderId;
-                d.date = getDate();
-                d.title = "SO DRAFT";
-                d.description = "SO number "+orderId+" is added to draft";
-                d.type = "SO DRAFT";
-                d.image = imageString;
-                d.status = Integer.toString(status);
-                notificationList.add(d);
+                item = new NotificationItem();
+                item.created_at = getDateYYYYMMDD_HHMMSS();
+                item.orderId = orderId;
+                item.date = getDate();
+                item.title = "SO DRAFT";
+                item.description = "SO number "+orderId+" is added to draft";
+                item.type = "SO DRAFT";
+                item.image = imageString;
+                item.status = Integer.toString(status);
+                notificationList.add(item);
                 PaperDbManager.setNotificationList(notificationList);
                 break;
             case 1:
-                d = new NotificationItem();
-                d.created_at = getDateYYYYMMDD_HHMMSS();
-                d.orderId = orderId;
-                d.date = getDate();
-                d.title = "SO SYNCED";
-                d.description = "SO number "+orderId+" is sent for approval";
-                d.type = "SO SYNCED";
-                d.image = imageString;
-                d.status = Integer.toString(status);
-                notificationList.add(d);
+                item = new NotificationItem();
+                item.created_at = getDateYYYYMMDD_HHMMSS();
+                item.orderId = orderId;
+                item.date = getDate();
+                item.title = "SO SYNCED";
+                item.description = "SO number "+orderId+" is sent for approval";
+                item.type = "SO SYNCED";
+                item.image = imageString;
+                item.status = Integer.toString(status);
+                notificationList.add(item);
                 PaperDbManager.setNotificationList(notificationList);
                 break;
             case 2:
-                d = new NotificationItem();
-                d.created_at = getDateYYYYMMDD_HHMMSS();
-                d.orderId = orderId;
-                d.date = getDate();
-                d.title = "SO EDITED";
-                d.description = "SO number "+orderId+" is edited";
-                d.type = "SO EDITED";
-                d.image = imageString;
-                d.status = Integer.toString(status);
-                notificationList.add(d);
+                item = new NotificationItem();
+                item.created_at = getDateYYYYMMDD_HHMMSS();
+                item.orderId = orderId;
+                item.date = getDate();
+                item.title = "SO EDITED";
+                item.description = "SO number "+orderId+" is edited";
+                item.type = "SO EDITED";
+                item.image = imageString;
+                item.status = Integer.toString(status);
+                notificationList.add(item);
                 PaperDbManager.setNotificationList(notificationList);
                 break;
             case 3:
-                d = new NotificationItem();
-                d.created_at = getDateYYYYMMDD_HHMMSS();
-                d.orderId = orderId;
-                d.date = getDate();
-                d.title = "SO DELETED";
-                d.description = "SO number "+orderId+" is deleted";
-                d.type = "SO DELETED";
-                d.image = imageString;
-                d.status = Integer.toString(status);
-                notificationList.add(d);
+                item = new NotificationItem();
+                item.created_at = getDateYYYYMMDD_HHMMSS();
+                item.orderId = orderId;
+                item.date = getDate();
+                item.title = "SO DELETED";
+                item.description = "SO number "+orderId+" is deleted";
+                item.type = "SO DELETED";
+                item.image = imageString;
+                item.status = Integer.toString(status);
+                notificationList.add(item);
                 PaperDbManager.setNotificationList(notificationList);
                 break;
             // For time records, created_at comes from Constants.dtr_date rather than the clock,
             // and the description uses Constants.dtr_time. If dtr_time is unset, the description
             // ends in "null".
             case 6:
-                d = new NotificationItem();
-                d.created_at = Constants.dtr_date;
-                d.orderId = orderId;
-                d.date = getDate();
-                d.title = "TIME IN";
-                d.description = "Recorded DTR at "+Constants.dtr_time;
-                d.type = "TIME IN";
-                d.image = imageString;
-                d.status = Integer.toString(status);
-                notificationList.add(d);
+                item = new NotificationItem();
+                item.created_at = Constants.dtr_date;
+                item.orderId = orderId;
+                item.date = getDate();
+                item.title = "TIME IN";
+                item.description = "Recorded DTR at "+Constants.dtr_time;
+                item.type = "TIME IN";
+                item.image = imageString;
+                item.status = Integer.toString(status);
+                notificationList.add(item);
                 PaperDbManager.setNotificationList(notificationList);
                 break;
             case 7:
-                d = new NotificationItem();
-                d.created_at = Constants.dtr_date;
-                d.orderId = orderId;
-                d.date = getDate();
-                d.title = "TIME OUT";
-                d.description = "Your recorded DTR at "+Constants.dtr_time;
-                d.type = "TIME OUT";
-                d.image = imageString;
-                d.status = Integer.toString(status);
-                notificationList.add(d);
+                item = new NotificationItem();
+                item.created_at = Constants.dtr_date;
+                item.orderId = orderId;
+                item.date = getDate();
+                item.title = "TIME OUT";
+                item.description = "Your recorded DTR at "+Constants.dtr_time;
+                item.type = "TIME OUT";
+                item.image = imageString;
+                item.status = Integer.toString(status);
+                notificationList.add(item);
                 PaperDbManager.setNotificationList(notificationList);
                 break;
             default:
                 // unknown status: stored without title, description or type
-                d = new NotificationItem();
-                d.created_at = getDateYYYYMMDD_HHMMSS();
-                d.orderId = orderId;
-                d.date = getDate();
-                d.image = imageString;
-                d.status = Integer.toString(status);
-                notificationList.add(d);
+                item = new NotificationItem();
+                item.created_at = getDateYYYYMMDD_HHMMSS();
+                item.orderId = orderId;
+                item.date = getDate();
+                item.image = imageString;
+                item.status = Integer.toString(status);
+                notificationList.add(item);
                 PaperDbManager.setNotificationList(notificationList);
                 break;
         }
