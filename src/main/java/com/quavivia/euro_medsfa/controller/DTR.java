@@ -88,7 +88,6 @@ public class DTR {
                     functions.hideLoading();
                     // The logged-in flag is set only when the server reports success.
                     if (model.status) sessionManager.setLoggedIn(true);
-                    boolean status = model.status;
                 }
 
                 @Override
@@ -116,7 +115,6 @@ public class DTR {
                     ResponseModel model = new Gson().fromJson(response, ResponseModel.class);
                     functions.hideLoading();
                     if (model.status) sessionManager.setLoggedIn(true);
-                    boolean status = model.status;
                 }
 
                 @Override
