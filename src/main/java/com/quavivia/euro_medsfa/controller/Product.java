@@ -160,9 +160,9 @@ public class Product {
      */
     private void moveToProductDetail(int position){
         String data = new Gson().toJson(itemList.get(position));
-        Intent sub = new Intent(context, ProductDetailA.class);
-        sub.putExtra("data",data);
-        context.startActivity(sub);
+        Intent intent = new Intent(context, ProductDetailA.class);
+        intent.putExtra("data",data);
+        context.startActivity(intent);
     }
 
     private void callRetrofitApi(){
