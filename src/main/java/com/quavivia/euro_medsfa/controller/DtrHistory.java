@@ -104,7 +104,7 @@ public class DtrHistory {
                     // Decoding is tried only for images longer than 400 characters. A decode
                     // failure is logged, and the item is still added.
                     if (Functions.getNonNullValues(item.image).length() > 400) {
-                        Bitmap bitmap = functions.convertBase64ToBitmap(item.image);
+                        functions.convertBase64ToBitmap(item.image);
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "loadOfflineDTR: " + e.getMessage());
