@@ -165,9 +165,6 @@ public class NotificationComposer {
      */
     private String getDateYYYYMMDD_HHMMSS(){
         final Calendar calendar= Calendar.getInstance();
-        int day = calendar.get(Calendar.DATE);
-        int month = calendar.get(Calendar.MONTH);
-        int year = calendar.get(Calendar.YEAR);
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         String strDate =simpleDateFormat.format(calendar.getTime());
         return strDate;
