@@ -60,7 +60,7 @@ public class DtrHistory {
         // When isScroll is false, the custom manager gets that same false flag; when true, a plain
         // LinearLayoutManager is used.
         if (!isScroll) {
-            recyclerView.setLayoutManager(new CustomLayoutManager(context, 1, isScroll));
+            recyclerView.setLayoutManager(new CustomLayoutManager(context, RecyclerView.VERTICAL, isScroll));
         } else {
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
         }
@@ -99,12 +99,12 @@ public class DtrHistory {
         itemArrayList.clear();
         if (!PaperDbManager.getOfflineDtrList().isEmpty()) {
             for (int i = 0; i < PaperDbManager.getOfflineDtrList().size(); i++) {
-                DtrModel.DtrItem item = new Gson().fromJson((String) PaperDbManager.getOfflineDtrList().get(i), DtrModel.DtrItem.class);
+                DtrModel.DtrItem item = new Gson().fromJson(PaperDbManager.getOfflineDtrList().get(i), DtrModel.DtrItem.class);
                 try {
                     // Decoding is tried only for images longer than 400 characters. A decode
                     // failure is logged, and the item is still added.
                     if (Functions.getNonNullValues(item.image).length() > 400) {
-                        Bitmap bitmap = functions.convertBase64ToBitmap(item.image);
+                        functions.convertBase64ToBitmap(item.image);
                     }
                 } catch (Exception e) {
                     Log.d(TAG, "loadOfflineDTR: " + e.getMessage());
@@ -179,7 +179,7 @@ public class DtrHistory {
      */
     private void addOfflineDTR() {
         if (!PaperDbManager.getOfflineDtrList().isEmpty()) {
-            DtrModel.DtrItem item = new Gson().fromJson((String) PaperDbManager.getOfflineDtrList().get(0), DtrModel.DtrItem.class);
+            DtrModel.DtrItem item = new Gson().fromJson(PaperDbManager.getOfflineDtrList().get(0), DtrModel.DtrItem.class);
             if (item.image != null) {
                 Bitmap bitmap = functions.convertBase64ToBitmap(item.image);
                 if (bitmap != null){Log.d(TAG, "addOfflineDTR: Bitmap found");}
