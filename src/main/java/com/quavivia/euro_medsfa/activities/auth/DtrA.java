@@ -87,7 +87,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
     ArrayList<String> logoutList = new ArrayList<>();
 
-    Handler h;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -257,7 +257,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (locationListenerGPS != null) locationManager.removeUpdates(locationListenerGPS);
     }
 
@@ -265,13 +265,13 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
     private void getDateTime() {
 
         // refresh the displayed date every second
-        h = new Handler();
+        handler = new Handler();
         // The first update comes after one second, so txtDate shows its layout text until then.
-        h.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 binding.txtDate.setText(dateTime.getDateByName());
-                h.postDelayed(this, 1000);
+                handler.postDelayed(this, 1000);
             }
         }, 1000);
 

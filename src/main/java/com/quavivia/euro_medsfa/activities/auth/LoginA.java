@@ -67,7 +67,7 @@ public class LoginA extends AppCompatActivity {
     boolean isGPS = false;
     LoginModel loginModel = null;
     boolean allPermissionsGranted = false;
-    Handler h;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -197,13 +197,13 @@ public class LoginA extends AppCompatActivity {
 
     // start setDate & Time handle
     private void setDateTime() {
-        h = new Handler();
+        handler = new Handler();
         final int[] delay = {1000}; //milliseconds
 
-        h.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             public void run() {
                 binding.txtDate.setText(dateTime.getDateByName());
-                h.postDelayed(this, delay[0]);
+                handler.postDelayed(this, delay[0]);
                 if (functions.isNetworkConnected()) {
                     binding.txtNetworkStatus.setText("YOU ARE ONLINE");
                     binding.txtNetworkStatus.setTextColor(getResources().getColor(R.color.green));
@@ -236,7 +236,7 @@ public class LoginA extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -390,7 +390,7 @@ public class LoginA extends AppCompatActivity {
         // creating a new variable for our request queue
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        StringRequest stringRequestProductByCategory = new StringRequest(Request.Method.GET, "https://sfa-api.example/api/" + "user?role=4", new com.android.volley.Response.Listener<String>() {
+        StringRequest allUserRequest = new StringRequest(Request.Method.GET, "https://sfa-api.example/api/" + "user?role=4", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("SFA_", "callProductApi: " + response);
@@ -422,8 +422,8 @@ public class LoginA extends AppCompatActivity {
             }
         };
 
-        stringRequestProductByCategory.setRetryPolicy(new DefaultRetryPolicy(Constants.MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
-        queue.add(stringRequestProductByCategory);
+        allUserRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
+        queue.add(allUserRequest);
     }
 
     private void moveNext() {
@@ -551,7 +551,7 @@ public class LoginA extends AppCompatActivity {
 // creating a new variable for our request queue
         RequestQueue queue = Volley.newRequestQueue(this);
 
-        StringRequest stringRequestProductByCategory = new StringRequest(Request.Method.GET, "https://sfa-api.example/api/" + "app-permission", new com.android.volley.Response.Listener<String>() {
+        StringRequest permissionRequest = new StringRequest(Request.Method.GET, "https://sfa-api.example/api/" + "app-permission", new com.android.volley.Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 Log.d("SFA_", "callPermissionApi: " + response);
@@ -581,8 +581,8 @@ public class LoginA extends AppCompatActivity {
             }
         };
 
-        stringRequestProductByCategory.setRetryPolicy(new DefaultRetryPolicy(Constants.MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
-        queue.add(stringRequestProductByCategory);
+        permissionRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
+        queue.add(permissionRequest);
     }
 
     private boolean isLoggedInUserPermission() {
