@@ -17,8 +17,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
@@ -235,11 +233,11 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
     private void showLocation(Double latitude, Double longitude) {
         if (mMap == null) return; // onResume's fix can come before onMapReady
 
-        LatLng sydney = new LatLng(latitude, longitude);
+        LatLng currentLocation = new LatLng(latitude, longitude);
         mMap.addMarker(new MarkerOptions()
-                .position(sydney)
+                .position(currentLocation)
                 .title("Current Location"));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(currentLocation));
         mMap.animateCamera(CameraUpdateFactory.zoomTo(10));
     }
 
@@ -306,7 +304,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                (ActivityResultCallback<ActivityResult>) result -> {
+                result -> {
 
                     Intent data = result.getData();
 
