@@ -161,9 +161,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
 
     private void getLocation() {
-        boolean result_permissions = Functions.check_permissions(this);
-
-        if (result_permissions) {
+        if (Functions.check_permissions(this)) {
             Log.d(TAG, "getLocation: permission granted");
             if (gpsTracker.isGPSEnabled()) {
                 latitude = Double.toString(gpsTracker.getLatitude());
@@ -171,8 +169,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
                 Log.d(TAG, "getLocation: " + latitude + ":" + longitude);
 
-                boolean getNetwork = functions.isNetworkConnected();
-                if (getNetwork) {
+                if (functions.isNetworkConnected()) {
                     showLocation(gpsTracker.getLatitude(), gpsTracker.getLongitude());
                     address = gpsTracker.getAddress();
                     Log.d(TAG, "setData: " + gpsTracker.getAddress());
@@ -198,8 +195,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
             this.latitude = Double.toString(latitude);
             this.longitude = Double.toString(longitude);
 
-            boolean getNetwork = functions.isNetworkConnected();
-            if (getNetwork) {
+            if (functions.isNetworkConnected()) {
                 showLocation(latitude, longitude);
 
                 // Address lookup runs only when a network is connected; offline, the record keeps
