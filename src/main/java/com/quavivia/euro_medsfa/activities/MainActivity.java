@@ -761,8 +761,7 @@ public class MainActivity extends AppCompatActivity {
                     Functions.ParseDouble(longitude));
             // The address is filled in right away from getUserAddress. It is replaced below by the
             // result of the getAddress callback before the entry is sent.
-            String myAddress = gpsAddress.getUserAddress();
-            item.address = myAddress;
+            item.address = gpsAddress.getUserAddress();
 
             // The total comes from offlineDTRCount, which showData sets. It is not the current
             // size of offlineDtrList, which shrinks as entries succeed.
