@@ -75,9 +75,9 @@ public class ListActivity extends AppCompatActivity {
     /**
      * Sends the chosen value back with RESULT_OK and closes.
      */
-    public void returnBack(String type) {
+    public void returnBack(String result) {
         Intent output = new Intent();
-        output.putExtra("result", type);
+        output.putExtra("result", result);
         setResult(RESULT_OK, output);
         finish();
     }
