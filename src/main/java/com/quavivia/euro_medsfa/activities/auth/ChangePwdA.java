@@ -27,7 +27,7 @@ public class ChangePwdA extends AppCompatActivity implements ResponseListener {
     String TAG = "ChangePwdA";
     ActivityChangePwdBinding binding;
     View view;
-    SessionManager userInfo;
+    SessionManager sessionManager;
     UserModel.UserItem userItem;
     Functions functions;
 
@@ -45,7 +45,7 @@ public class ChangePwdA extends AppCompatActivity implements ResponseListener {
 
         functions = new Functions(this);
 
-        userInfo = new SessionManager(this);
+        sessionManager = new SessionManager(this);
         binding.btnChangePwd.setOnClickListener(v -> {
             if(isValidateInput()){
                 changePwd();
