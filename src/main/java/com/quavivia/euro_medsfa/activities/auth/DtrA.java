@@ -17,8 +17,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResult;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
@@ -87,7 +85,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
     ArrayList<String> logoutList = new ArrayList<>();
 
-    Handler h;
+    Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,9 +161,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
 
     private void getLocation() {
-        boolean result_permissions = Functions.check_permissions(this);
-
-        if (result_permissions) {
+        if (Functions.check_permissions(this)) {
             Log.d(TAG, "getLocation: permission granted");
             if (gpsTracker.isGPSEnabled()) {
                 latitude = Double.toString(gpsTracker.getLatitude());
@@ -173,8 +169,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
                 Log.d(TAG, "getLocation: " + latitude + ":" + longitude);
 
-                boolean getNetwork = functions.isNetworkConnected();
-                if (getNetwork) {
+                if (functions.isNetworkConnected()) {
                     showLocation(gpsTracker.getLatitude(), gpsTracker.getLongitude());
                     address = gpsTracker.getAddress();
                     Log.d(TAG, "setData: " + gpsTracker.getAddress());
@@ -200,8 +195,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
             this.latitude = Double.toString(latitude);
             this.longitude = Double.toString(longitude);
 
-            boolean getNetwork = functions.isNetworkConnected();
-            if (getNetwork) {
+            if (functions.isNetworkConnected()) {
                 showLocation(latitude, longitude);
 
                 // Address lookup runs only when a network is connected; offline, the record keeps
@@ -235,11 +229,11 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
     private void showLocation(Double latitude, Double longitude) {
         if (mMap == null) return; // onResume's fix can come before onMapReady
 
-        LatLng sydney = new LatLng(latitude, longitude);
+        LatLng currentLocation = new LatLng(latitude, longitude);
         mMap.addMarker(new MarkerOptions()
-                .position(sydney)
+                .position(currentLocation)
                 .title("Current Location"));
-        mMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        mMap.moveCamera(CameraUpdateFactory.newLatLng(currentLocation));
         mMap.animateCamera(CameraUpdateFactory.zoomTo(10));
     }
 
@@ -257,7 +251,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
         if (locationListenerGPS != null) locationManager.removeUpdates(locationListenerGPS);
     }
 
@@ -265,13 +259,13 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
     private void getDateTime() {
 
         // refresh the displayed date every second
-        h = new Handler();
+        handler = new Handler();
         // The first update comes after one second, so txtDate shows its layout text until then.
-        h.postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 binding.txtDate.setText(dateTime.getDateByName());
-                h.postDelayed(this, 1000);
+                handler.postDelayed(this, 1000);
             }
         }, 1000);
 
@@ -306,7 +300,7 @@ public class DtrA extends FragmentActivity implements OnMapReadyCallback {
 
         resultLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
-                (ActivityResultCallback<ActivityResult>) result -> {
+                result -> {
 
                     Intent data = result.getData();
 
