@@ -80,8 +80,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            minus_img = (ImageView) itemView.findViewById(R.id.img_minus);
-            plus_img = (ImageView) itemView.findViewById(R.id.img_plus);
+            minus_img = itemView.findViewById(R.id.img_minus);
+            plus_img = itemView.findViewById(R.id.img_plus);
             quantity_txt = itemView.findViewById(R.id.txt_quantity);
 
             parent_layout = itemView.findViewById(R.id.parent_layout);

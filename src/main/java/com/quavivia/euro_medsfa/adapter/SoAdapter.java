@@ -112,15 +112,15 @@ public class SoAdapter extends RecyclerView.Adapter<SoAdapter.ViewHolder> {
         public ViewHolder(View itemView) {
             super(itemView);
 
-            quantity_txt = (TextView) itemView.findViewById(R.id.txt_quantity);
-            free_quantity_txt = (TextView) itemView.findViewById(R.id.txt_free_quantity);
-            discount_txt = (TextView) itemView.findViewById(R.id.txt_discount);
-            special_discount_txt = (TextView) itemView.findViewById(R.id.txt_special_discount);
-            sub_total_txt = (TextView) itemView.findViewById(R.id.txt_sub_total);
-            free_item_txt = (TextView) itemView.findViewById(R.id.slantTextView);
-            product_name_txt = (TextView) itemView.findViewById(R.id.txt_product_name);
-            code_txt = (TextView) itemView.findViewById(R.id.txt_code);
-            price_txt = (TextView) itemView.findViewById(R.id.txt_price);
+            quantity_txt = itemView.findViewById(R.id.txt_quantity);
+            free_quantity_txt = itemView.findViewById(R.id.txt_free_quantity);
+            discount_txt = itemView.findViewById(R.id.txt_discount);
+            special_discount_txt = itemView.findViewById(R.id.txt_special_discount);
+            sub_total_txt = itemView.findViewById(R.id.txt_sub_total);
+            free_item_txt = itemView.findViewById(R.id.slantTextView);
+            product_name_txt = itemView.findViewById(R.id.txt_product_name);
+            code_txt = itemView.findViewById(R.id.txt_code);
+            price_txt = itemView.findViewById(R.id.txt_price);
             product_img = itemView.findViewById(R.id.img_product);
 
             parent_layout = itemView.findViewById(R.id.parent_layout);
