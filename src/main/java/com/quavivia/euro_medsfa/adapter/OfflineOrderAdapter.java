@@ -128,9 +128,9 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
     }
 
 
-    private void showPopupMenu(Context context, ImageView menuImage, int p) {
+    private void showPopupMenu(Context context, ImageView menuImage, int position) {
         // Records the tapped row in a shared static field before the menu opens.
-        Constants.offline_so_position = p;
+        Constants.offline_so_position = position;
         PopupMenu popupMenu = new PopupMenu(context, menuImage);
         MenuInflater inflater = popupMenu.getMenuInflater();
         inflater.inflate(R.menu.menu_order_list, popupMenu.getMenu());
@@ -138,24 +138,24 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
         popupMenu.setOnMenuItemClickListener(item -> {
             switch (item.getItemId()) {
                 case R.id.edit:
-                    String data = new Gson().toJson(itemList.get(p));
-                    Constants.offline_so_position = p;
+                    String data = new Gson().toJson(itemList.get(position));
+                    Constants.offline_so_position = position;
                     // Edit passes the order as JSON together with its position. Copy passes only
                     // the JSON.
-                    context.startActivity(new Intent(context, OrderEditA.class).putExtra("offline_data", data).putExtra("position", p));
+                    context.startActivity(new Intent(context, OrderEditA.class).putExtra("offline_data", data).putExtra("position", position));
                     break;
 
                 case R.id.copy:
-                    String c_data = new Gson().toJson(itemList.get(p));
-                    context.startActivity(new Intent(context, OrderCopyA.class).putExtra("offline_data", c_data));
+                    String copyData = new Gson().toJson(itemList.get(position));
+                    context.startActivity(new Intent(context, OrderCopyA.class).putExtra("offline_data", copyData));
                     break;
 
                 case R.id.delete:
-                    deleteConfirm(p);
+                    deleteConfirm(position);
                     break;
 
                 case R.id.sync:
-                    syncOrder(p);
+                    syncOrder(position);
                     break;
 
             }
@@ -170,11 +170,11 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
      * The dialog cannot be cancelled by tapping outside or pressing back. Only "Yes" deletes, and
      * that path records activity code 3.
      */
-    public void deleteConfirm(int p){
+    public void deleteConfirm(int position){
         new AlertDialog.Builder(context)
                 .setMessage("Are you sure ?")
                 .setCancelable(false)
-                .setPositiveButton("Yes", (dialogInterface, i) -> delete(p, true))
+                .setPositiveButton("Yes", (dialogInterface, i) -> delete(position, true))
                 .setNegativeButton("No", (dialogInterface, i) -> dialogInterface.dismiss()).show();
     }
 
@@ -182,15 +182,15 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
      * isSaveActivity is true for a user delete, which records activity 3. It is false after a
      * successful sync, which has already recorded activity 1.
      */
-    private void delete(int p, boolean isSaveActivity){
-        if(isSaveActivity) new ActivityComposer(context).createActivity(itemList.get(p).getOrder_id(), 3);
-        itemList.remove(p);
+    private void delete(int position, boolean isSaveActivity){
+        if(isSaveActivity) new ActivityComposer(context).createActivity(itemList.get(position).getOrder_id(), 3);
+        itemList.remove(position);
         // Stored list is in reverse order of the displayed one
         ArrayList<String> offlineList = PaperDbManager.getOfflineOrderList();
         // With stored [A, B, C] shown as [C, B, A], deleting shown position 0 reverses the stored
         // list to [C, B, A] and removes C.
         Collections.reverse(offlineList);
-        offlineList.remove(p);
+        offlineList.remove(position);
         // Reversed back to the stored order before it is saved.
         Collections.reverse(offlineList);
         PaperDbManager.setOfflineOrderList(offlineList);
@@ -207,7 +207,7 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
     }
 
 
-    private void syncOrder(int p){
+    private void syncOrder(int position){
 
         // Without a network the order is not sent and stays in the list.
         if (!functions.isNetworkConnected()) {
@@ -216,7 +216,7 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
             functions.showLoading("Syncing...");
             // The order is serialised with Gson and re-parsed because requestJson takes a
             // JSONObject. A parse failure hides the loader and sends nothing.
-            String body = new Gson().toJson(itemList.get(p));
+            String body = new Gson().toJson(itemList.get(position));
             try {
                 JSONObject object = new JSONObject(body);
                 new RequestApi(context, new ResponseListener() {
@@ -230,8 +230,8 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
                             // another sync.
                             if(responseModel.status) {
                                 functions.showSuccess("Order Placed Successfully");
-                                new ActivityComposer(context).createActivity(itemList.get(p).getOrder_id(), 1);
-                                delete(p, false);
+                                new ActivityComposer(context).createActivity(itemList.get(position).getOrder_id(), 1);
+                                delete(position, false);
                             }
                         }catch (Exception e){
                             Log.d(TAG, "onResponse: "+e.getMessage());

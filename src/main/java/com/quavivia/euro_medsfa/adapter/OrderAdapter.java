@@ -117,7 +117,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     }
 
 
-    private void showPopupMenu(Context context, ImageView menuImage, int p) {
+    private void showPopupMenu(Context context, ImageView menuImage, int position) {
         PopupMenu popupMenu = new PopupMenu(context, menuImage);
         MenuInflater inflater = popupMenu.getMenuInflater();
         inflater.inflate(R.menu.menu_order_list, popupMenu.getMenu());
@@ -127,12 +127,12 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
 
                 case R.id.copy:
                     // Uses the same "offline_data" extra key as the offline copy action.
-                    String c_data = new Gson().toJson(itemList.get(p));
-                    context.startActivity(new Intent(context, OrderCopyA.class).putExtra("offline_data", c_data));
+                    String copyData = new Gson().toJson(itemList.get(position));
+                    context.startActivity(new Intent(context, OrderCopyA.class).putExtra("offline_data", copyData));
                     break;
 
                 case R.id.delete:
-                    deleteConfirm(p);
+                    deleteConfirm(position);
                     break;
             }
             return true;
@@ -147,14 +147,14 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
         popupMenu.getMenu().findItem(R.id.edit).setVisible(false);
     }
 
-    public void deleteConfirm(int p){
+    public void deleteConfirm(int position){
         new AlertDialog.Builder(context)
                 .setMessage("Are you sure ?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", (dialogInterface, i) -> {
                     // With no network, "Yes" closes the dialog without deleting or showing a
                     // message.
-                    if(functions.isNetworkConnected()) delete(itemList.get(p), p);
+                    if(functions.isNetworkConnected()) delete(itemList.get(position), position);
                 })
                 .setNegativeButton("No", (dialogInterface, i) -> dialogInterface.dismiss()).show();
     }
@@ -163,7 +163,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
      * Sends {"id": item.id} to the delete endpoint. The row is removed only when the response
      * status is true. Errors are only logged and the list is unchanged.
      */
-    private void delete(OrderItem item, int p){
+    private void delete(OrderItem item, int position){
         try {
             JSONObject object = new JSONObject();
             object.put("id", item.id);
@@ -177,7 +177,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
                         functions.showSuccess("Deleted");
                         // Removal shifts later positions, so all rows are rebound to refresh their
                         // captured indexes.
-                        itemList.remove(p);
+                        itemList.remove(position);
                         notifyDataSetChanged();
                     }
                 }

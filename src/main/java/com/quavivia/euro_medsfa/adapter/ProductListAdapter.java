@@ -99,7 +99,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         }
     }
 
-    private void showPopupMenu(Context context, ImageView menuImage, int p) {
+    private void showPopupMenu(Context context, ImageView menuImage, int position) {
 
         PopupMenu popupMenu = new PopupMenu(context, menuImage);
         popupMenu.getMenuInflater().inflate(R.menu.menu_order_list, popupMenu.getMenu());
