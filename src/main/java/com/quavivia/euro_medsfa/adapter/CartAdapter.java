@@ -126,8 +126,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         // Both discounts depend on discount being non-null. Without it, net_total stays equal to
         // gross_total, and the sub total text shows that.
         if (item.discount != null) {
-            double disc = ParseDouble(item.discount);
-            double discount = (gross_total * disc) / 100.0;
+            double discountRate = ParseDouble(item.discount);
+            double discount = (gross_total * discountRate) / 100.0;
             net_total = gross_total - discount;
 
             double specialDiscount = 0;
@@ -265,8 +265,8 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         gross_total = unit_price * quantity;
         sub_total = gross_total;
         if (item.discount != null) {
-            double discount = ParseDouble(item.discount);
-            total_discount = (gross_total * discount) / 100;
+            double discountRate = ParseDouble(item.discount);
+            total_discount = (gross_total * discountRate) / 100;
             sub_total = gross_total - total_discount;
         }
         holder.gross_total_txt.setText(NumberSeparator.separateWithComma(df.format(gross_total)));
@@ -276,10 +276,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         // Only this line's quantity and sub total go to the stored cart: itemList may show one VAT
         // group only, with prices converted for a zero-VAT customer at checkout.
         ArrayList<ProductItem> cart = PaperDbManager.getCartList();
-        for (ProductItem p : cart) {
-            if (p.code.equals(item.code)) {
-                p.quantity = item.quantity;
-                p.sub_total = item.sub_total;
+        for (ProductItem cartItem : cart) {
+            if (cartItem.code.equals(item.code)) {
+                cartItem.quantity = item.quantity;
+                cartItem.sub_total = item.sub_total;
             }
         }
         PaperDbManager.setCartList(cart);
