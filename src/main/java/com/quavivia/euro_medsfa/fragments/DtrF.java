@@ -60,7 +60,7 @@ public class DtrF extends Fragment {
 
     String imageBase64 = "";
 
-    Handler h;
+    Handler handler;
     boolean isGpsAsked = false;
 
     public DtrF() {
@@ -128,19 +128,18 @@ public class DtrF extends Fragment {
     private void getDateTime() {
         // Refreshes the date text every 1000 ms. The runnable reposts itself, so it keeps ticking
         // until onDestroyView.
-        h = new Handler();
-        h.postDelayed(new Runnable() {
+        handler = new Handler();
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 date_txt.setText(dateTime.getDateByName());
-                h.postDelayed(this, 1000);
+                handler.postDelayed(this, 1000);
             }
         }, 1000);
 
-        Date cDate = new Date();
         // created_at holds only the date, as year-month-day with dashes. login_time is taken when
         // the view is created, and logout_time starts empty.
-        created_at = new SimpleDateFormat("yyyy-MM-dd").format(cDate);
+        created_at = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
         login_time = dateTime.getTime();
         logout_time = "";
         Log.d(TAG, "getDateTime: " + created_at);
@@ -187,9 +186,9 @@ public class DtrF extends Fragment {
      * Zoom 15 is street level. Each call adds another marker and does not remove earlier ones.
      */
     private void showLocation(Double latitude, Double longitude) {
-        LatLng sydney = new LatLng(latitude, longitude);
-        googleMap.addMarker(new MarkerOptions().position(sydney).title("Current Location"));
-        googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
+        LatLng currentLocation = new LatLng(latitude, longitude);
+        googleMap.addMarker(new MarkerOptions().position(currentLocation).title("Current Location"));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(currentLocation));
         googleMap.animateCamera(CameraUpdateFactory.zoomTo(15));
 
     }
@@ -214,7 +213,7 @@ public class DtrF extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        h.removeCallbacksAndMessages(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
 
