@@ -288,8 +288,8 @@ public class DashboardF extends Fragment {
                     ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
 
                     // Only the top-ranked recognition result is used as the search text.
-                    String data_ = Objects.requireNonNull(result).get(0);
-                    moveToSearch(data_);
+                    String spokenText = Objects.requireNonNull(result).get(0);
+                    moveToSearch(spokenText);
                 }
                 break;
             }
@@ -297,8 +297,8 @@ public class DashboardF extends Fragment {
         }
     }
 
-    private void moveToSearch(String data_) {
-        startActivity(new Intent(getActivity(), SearchA.class).putExtra(Constants.SEARCHED_DATA, data_));
+    private void moveToSearch(String searchText) {
+        startActivity(new Intent(getActivity(), SearchA.class).putExtra(Constants.SEARCHED_DATA, searchText));
     }
 
     /**
