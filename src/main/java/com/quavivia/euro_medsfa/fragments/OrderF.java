@@ -102,7 +102,7 @@ public class OrderF extends Fragment {
         orderCount = PaperDbManager.getOfflineOrderList().size();
         if (orderCount > 0) {
             binding.layoutOfflineOrder.setVisibility(View.VISIBLE);
-            String offlineOrderCount = "You have " + java.lang.Integer.toString(orderCount) + " offline orders";
+            String offlineOrderCount = "You have " + Integer.toString(orderCount) + " offline orders";
             binding.txtOfflineOrderCount.setText(offlineOrderCount);
         } else {
             binding.layoutOfflineOrder.setVisibility(View.GONE);
