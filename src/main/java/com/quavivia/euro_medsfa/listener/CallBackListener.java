@@ -4,5 +4,5 @@ package com.quavivia.euro_medsfa.listener;
  * Single-method callback that hands one string value back to its caller.
  */
 public interface CallBackListener {
-    void onReturn(String id);
+    void onReturn(String data);
 }
