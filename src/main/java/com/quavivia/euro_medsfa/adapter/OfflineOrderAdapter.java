@@ -81,7 +81,7 @@ public class OfflineOrderAdapter extends RecyclerView.Adapter<OfflineOrderAdapte
         holder.amount_txt.setText(NumberSeparator.separateWithComma(item.getTotal_price()));
         // Shown as "name , id". The customer id fills the part a name-and-address label would
         // suggest.
-        String nameAndAddress = Functions.getNonNullValues(Functions.getNonNullValues(item.getCustomer_name()))+ " , "+
+        String nameAndAddress = Functions.getNonNullValues(item.getCustomer_name())+ " , "+
                 Functions.getNonNullValues(item.getCustomer_id());
         holder.customer_name_txt.setText(nameAndAddress);
 
