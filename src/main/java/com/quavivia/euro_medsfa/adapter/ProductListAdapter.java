@@ -80,8 +80,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            minus_img = (ImageView) itemView.findViewById(R.id.img_minus);
-            plus_img = (ImageView) itemView.findViewById(R.id.img_plus);
+            minus_img = itemView.findViewById(R.id.img_minus);
+            plus_img = itemView.findViewById(R.id.img_plus);
             quantity_txt = itemView.findViewById(R.id.txt_quantity);
 
             parent_layout = itemView.findViewById(R.id.parent_layout);
@@ -99,7 +99,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         }
     }
 
-    private void showPopupMenu(Context context, ImageView menuImage, int p) {
+    private void showPopupMenu(Context context, ImageView menuImage, int position) {
 
         PopupMenu popupMenu = new PopupMenu(context, menuImage);
         popupMenu.getMenuInflater().inflate(R.menu.menu_order_list, popupMenu.getMenu());
