@@ -170,8 +170,8 @@ public class CustomerCallJobsTest extends AppTestBase {
         ListActivity list = Robolectric.buildActivity(ListActivity.class, open).setup().get();
         View root = list.findViewById(android.R.id.content);
         rows(root, 4);
-        search(root, "c00");
-        rows(root, 4);
+        search(root, "c003");
+        rows(root, 1);
         search(root, "NORTH");
         row(rows(root, 2), 0).performClick();
         assertTrue(list.isFinishing());
