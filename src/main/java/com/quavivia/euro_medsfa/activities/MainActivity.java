@@ -487,8 +487,8 @@ public class MainActivity extends AppCompatActivity {
         // of 60 s each.
         request.setRetryPolicy(new DefaultRetryPolicy(
                 60000,
-                1,
-                1.0f));
+                DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
+                DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
         queue.add(request);
         // The loading indicator is hidden in both the response and the error callbacks.

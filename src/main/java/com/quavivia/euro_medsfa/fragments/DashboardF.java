@@ -180,7 +180,7 @@ public class DashboardF extends Fragment {
         };
         // One retry is allowed. With backoff multiplier 1.0 Volley doubles the timeout for that
         // retry, so 10000 ms becomes 20000 ms.
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.MY_SOCKET_TIMEOUT_MS, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(Constants.MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
     }
 
