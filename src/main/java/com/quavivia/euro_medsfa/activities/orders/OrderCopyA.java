@@ -128,7 +128,7 @@ public class OrderCopyA extends AppCompatActivity {
             // Runs before number generation, so an order number generated from a transaction code
             // replaces the auto-filled "Z" number.
             if (PaperDbManager.getUserPermission() != null && PaperDbManager.getUserPermission().so_autofill.equalsIgnoreCase("1")) {
-                autoFIllOrderDetail();
+                autoFillOrderDetail();
             }
 
             // Launchers are registered from onCreate because registerForActivityResult must be
@@ -350,7 +350,7 @@ public class OrderCopyA extends AppCompatActivity {
     }
 
 
-    private void autoFIllOrderDetail() {
+    private void autoFillOrderDetail() {
 
         String orderNumber = "Z" + Functions.generateSevenDigitRandomNumber();
         binding.etOrderNo.setText(orderNumber);

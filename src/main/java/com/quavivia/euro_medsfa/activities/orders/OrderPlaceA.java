@@ -235,7 +235,7 @@ public class OrderPlaceA extends AppCompatActivity {
                     setCustomerDetail();
                 }
 
-            autoFIllOrderDetail();
+            autoFillOrderDetail();
         }
 
         binding.etRemarks.setVisibility(View.GONE);
@@ -876,7 +876,7 @@ public class OrderPlaceA extends AppCompatActivity {
         functions.showLoading();
     }
 
-    private void autoFIllOrderDetail() {
+    private void autoFillOrderDetail() {
         // "Z" plus a random seven-digit number. The field is locked so the number can't be edited.
         String so_no = "Z"  + Functions.generateSevenDigitRandomNumber();
         binding.etOrderNo.setText(so_no);
